@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import photo.music.video.dslrtripple.camera.callerid.Activities.Video_Caller_Back_Activity;
+
+/**
+ * Closes the dialog handed over at construction when one of its buttons is pressed.
+ */
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final Video_Caller_Back_Activity activity;
+    public final AlertDialog dialog;
+
+    public DismissDialogListener(Video_Caller_Back_Activity activity, AlertDialog aboutDialog) {
+        this.activity = activity;
+        dialog = aboutDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The stored dialog is dismissed rather than dialogInterface, and which is ignored.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import photo.music.video.dslrtripple.camera.callerid.Activities.PhotoEditing_Activity;
+
+/**
+ * Asks the system to open the soft keyboard for textInput.
+ */
+public class ShowKeyboardClickListener implements View.OnClickListener {
+    public final PhotoEditing_Activity activity;
+
+    public ShowKeyboardClickListener(PhotoEditing_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * SHOW_IMPLICIT marks the request as not explicitly made by the user, so the system may ignore
+     * it.
+     */
+    @Override
+    public void onClick(View v) {
+        ((InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(activity.textInput, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

@@ -1,0 +1,17 @@
+package app.shared.data;
+
+import java.util.ArrayList;
+
+/**
+ * All fields start as empty strings, so unset values are never null.
+ */
+public class AppItem {
+    public String name = "";
+    public String packageName = "";
+    public String iconUrl = "";
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+}
