@@ -34,8 +34,8 @@ public class ColorAdjustSeekListener implements SeekBar.OnSeekBarChangeListener 
         // and 0 removes it. Alpha stays at 1 and all offsets are zero.
         float[] t = {
                 ((float) redT / 255.0f), 0, 0, 0, 0,
-                0, ((float) blueT / 255.0f), 0, 0, 0,
-                0, 0, ((float) greenT / 255.0f), 0, 0,
+                0, ((float) greenT / 255.0f), 0, 0, 0,
+                0, 0, ((float) blueT / 255.0f), 0, 0,
                 0, 0, 0, 1.0f, 0};
         activity.pendingMatrix.set(t);
         activity.previewImageView.setColorFilter(new ColorMatrixColorFilter(activity.pendingMatrix));

@@ -416,10 +416,10 @@ public class PhotoAdjust_Activity extends h implements View.OnClickListener {
         if (HueVal != 0.0f) {
             float cosVal = (float) Math.cos((double) HueVal);
             float sinVal = (float) Math.sin((double) HueVal);
-            float greenBase = (cosVal * -1.0605717E09f) + 0.715f;
-            float blueBase = (-1.03307386E09f * cosVal) + 0.072f;
-            float redBase = (-1.046093E09f * cosVal) + 0.213f;
-            ColorMatrix tempMatrix = new ColorMatrix(new float[]{0.0f, (-1.0605717E09f * sinVal) + greenBase, (sinVal * 0.928f) + blueBase, 0.0f, 0.0f, (0.143f * sinVal) + redBase, (0.14f * sinVal) + ((0.28500003f * cosVal) + 0.715f), (-0.283f * sinVal) + blueBase, 0.0f, 0.0f, (-0.787f * sinVal) + redBase, (0.715f * sinVal) + greenBase, (sinVal * 0.072f) + ((cosVal * 0.928f) + 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+            float greenBase = (cosVal * -0.715f) + 0.715f;
+            float blueBase = (-0.072f * cosVal) + 0.072f;
+            float redBase = (-0.213f * cosVal) + 0.213f;
+            ColorMatrix tempMatrix = new ColorMatrix(new float[]{(0.213f + (cosVal * 0.787f)) - (sinVal * 0.213f), (-0.715f * sinVal) + greenBase, (sinVal * 0.928f) + blueBase, 0.0f, 0.0f, (0.143f * sinVal) + redBase, (0.14f * sinVal) + ((0.28500003f * cosVal) + 0.715f), (-0.283f * sinVal) + blueBase, 0.0f, 0.0f, (-0.787f * sinVal) + redBase, (0.715f * sinVal) + greenBase, (sinVal * 0.072f) + ((cosVal * 0.928f) + 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
             cm.postConcat(tempMatrix);
         }
     }

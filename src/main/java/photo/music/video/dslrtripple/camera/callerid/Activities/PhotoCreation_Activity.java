@@ -65,7 +65,7 @@ public class PhotoCreation_Activity extends h {
     public RelativeLayout frameLayout;
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
-    public Uri imageUri;
+    public Uri shareUri;
 
     /**
      * Static, so it outlives each activity instance. The adapter holds this same list object, so
@@ -194,6 +194,7 @@ public class PhotoCreation_Activity extends h {
      */
     public class CreationAdapter extends RecyclerView.d_2 {
         public Context context;
+        public PhotoCreation_Activity activity = PhotoCreation_Activity.this;
         public ArrayList<String> imagePaths;
         public DecimalFormat formatter = new DecimalFormat("#.##");
         /**

@@ -21,7 +21,6 @@ import c.c.b.a.a.m;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import app.listeners.CropAdListener;
-import app.listeners.OpenEditorDelayedRunnable;
 import app.listeners.OpenEditorRunnable;
 import app.shared.data.AppConstants;
 
@@ -178,7 +177,7 @@ public class PhotoCrop_Activity extends h {
                             }
                             if (isNetworkAvailable()) {
                                 adContainer.setVisibility(View.VISIBLE);
-                                new Handler().postDelayed(new OpenEditorDelayedRunnable(PhotoCrop_Activity.this), 1500);
+                                new Handler().postDelayed(new OpenEditorRunnable(PhotoCrop_Activity.this), 1500);
                                 return;
                             }
                             startActivity(new Intent(PhotoCrop_Activity.this, PhotoEditing_Activity.class));

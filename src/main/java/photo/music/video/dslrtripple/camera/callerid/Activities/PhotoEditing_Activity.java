@@ -54,7 +54,7 @@ import app.adapters.EffectAdapter;
 import app.adapters.StickerAdapter;
 import app.models.EffectItem;
 import app.overlay.EditListener;
-import app.overlay.EditOverlay;
+import app.views.EditOverlay;
 import app.shared.data.AppConstants;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class PhotoEditing_Activity extends h
     public TextView rotateLabel, stickerLabel, textLabel, effectLabel, adjustLabel;
     public ImageView rotateIcon, stickerIcon, textIcon, effectIcon, adjustIcon, nextIcon,
             backIcon, originalImage, compareImage, compareIcon;
-    public EditOverlay editOverlay;
+    public EditOverlay selectedOverlay;
     public Bitmap cachedBitmap;
     public LinearLayout adContainer;
 
@@ -111,7 +111,7 @@ public class PhotoEditing_Activity extends h
         originalImage = findViewById(R.id.iv_Original_Image);
         originalImage.setImageBitmap(originalBitmap);
         compareImage = findViewById(R.id.iv_CompareImage);
-        compareImage.setImageBitmap(AppConstants.thumbnailbitmap);
+        compareImage.setImageBitmap(AppConstants.thumbnailBitmap);
 
         // Shows the compare image only while the compare icon is pressed
         compareIcon = findViewById(R.id.iv_Compare);
@@ -249,8 +249,8 @@ public class PhotoEditing_Activity extends h
             case R.id.editing_Next:
                 // The overlay leaves edit mode before the container is drawn, so the snapshot
                 // captures it in its non-edit state.
-                if (editOverlay != null) {
-                    editOverlay.setInEdit(false);
+                if (selectedOverlay != null) {
+                    selectedOverlay.setInEdit(false);
                 }
 
                 View view = imageContainer;
@@ -434,7 +434,7 @@ public class PhotoEditing_Activity extends h
         }
 
         // This is static, so it outlives this activity and is what onActivityResult shows again.
-        originalBitmap = AppConstants.thumbnailbitmap;
+        originalBitmap = AppConstants.thumbnailBitmap;
         initViews();
 
         k.i.o0(this, getResources().getString(R.string.app_id));
@@ -563,7 +563,7 @@ public class PhotoEditing_Activity extends h
         @Override
         public void onEditFinished() {
 
-            EditOverlay overlay = PhotoEditing_Activity.this.editOverlay;
+            EditOverlay overlay = PhotoEditing_Activity.this.selectedOverlay;
             if (overlay != null) {
                 overlay.setInEdit(false);
             }
@@ -577,7 +577,7 @@ public class PhotoEditing_Activity extends h
     public ImageView changeFontIcon, changeColorIcon, changeTextIcon,
             circleIcon, alignIcon, closeIcon, doneIcon;
     public Dialog textDialog;
-    public String[] fontNames = null;
+    public String[] fontPaths = null;
 
     public static void hideKeyboard(PhotoEditing_Activity activity) {
         View view = activity.getCurrentFocus();

@@ -1,0 +1,7 @@
+// Full-screen strip for the prefilter pass.
+attribute vec2 a;
+varying vec2 t;
+void main() {
+    gl_Position = vec4(a, 0.0, 1.0);
+    t = a * 0.5 + 0.5;
+}

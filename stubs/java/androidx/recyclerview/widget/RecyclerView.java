@@ -1,0 +1,132 @@
+// Stand-in for the RecyclerView library: a plain list/grid that builds every item of its adapter as a
+// direct child (child i is item i, no recycling) and lays them out in rows of the layout manager's
+// span count (a horizontal linear manager puts them all in one row).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class RecyclerView extends ViewGroup {
+    public d_2 adapter;
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHasFixedSize(boolean fixed) {
+    }
+
+    public void setLayoutManager(LinearLayoutManager manager) {
+        layoutManager = manager;
+        requestLayout();
+    }
+
+    public void setAdapter(d_2 newAdapter) {
+        if (adapter != null) {
+            adapter.dataObservable.owner = null;
+        }
+        adapter = newAdapter;
+        if (adapter != null) {
+            adapter.dataObservable.owner = this;
+        }
+        rebuild();
+    }
+
+    public d_2 getAdapter() {
+        return adapter;
+    }
+
+    /** Creates and binds a view for each item again. */
+    public void rebuild() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int position = 0; position < adapter.a(); position++) {
+            y holder = adapter.c(this, 0);
+            adapter.b(holder, position);
+            addView(holder.itemView);
+        }
+    }
+
+    public int columns() {
+        return layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? Math.max(1, getChildCount()) : layoutManager.spanCount;
+    }
+
+    @Override
+    public void onMeasure(int widthSpec, int heightSpec) {
+        int columns = columns();
+        int width = MeasureSpec.getSize(widthSpec);
+        int cellWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED || layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? 0 : width / columns;
+        int rowsHeight = 0;
+        int rowWidth = 0;
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childWidthSpec = cellWidth > 0 ? MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            rowWidth += child.getMeasuredWidth();
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if ((i + 1) % columns == 0 || i == getChildCount() - 1) {
+                rowsHeight += rowHeight;
+                width = Math.max(width, cellWidth > 0 ? width : rowWidth);
+                rowWidth = 0;
+                rowHeight = 0;
+            }
+        }
+        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(rowsHeight, heightSpec));
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        int columns = columns();
+        int x = 0;
+        int top = 0;
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(x, top, x + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            x += child.getMeasuredWidth();
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if ((i + 1) % columns == 0) {
+                x = 0;
+                top += rowHeight;
+                rowHeight = 0;
+            }
+        }
+    }
+
+    /** The adapter: a() counts the items, b binds one, c creates one. */
+    public abstract static class d_2 {
+        public final b_2 dataObservable = new b_2();
+
+        public abstract int a();
+
+        public abstract void b(y holder, int position);
+
+        public abstract y c(ViewGroup parent, int viewType);
+    }
+
+    /** Tells the list that shows the adapter that its data changed (a()). */
+    public static class b_2 {
+        public RecyclerView owner;
+
+        public void a() {
+            if (owner != null) {
+                owner.rebuild();
+            }
+        }
+    }
+
+    /** Holds one item's view. */
+    public abstract static class y {
+        public final View itemView;
+
+        public y(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
