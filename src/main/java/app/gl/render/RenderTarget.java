@@ -9,8 +9,8 @@ import android.opengl.GLES20;
 public class RenderTarget {
     public int width;
     public int height;
-    public final int[] framebufferId = new int[1];
-    public final int[] textureId = new int[1];
+    private final int[] framebufferId = new int[1];
+    private final int[] textureId = new int[1];
 
     /**
      * Makes the texture w x h (reallocating only when the size changes), then binds the

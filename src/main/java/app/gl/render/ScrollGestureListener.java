@@ -19,20 +19,15 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onDown(MotionEvent e) {
-        return true;
-    }
-
-    @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // distanceX and distanceY are the last position minus the new one, so a drag down gives a
         // negative distanceY and lowers the focus line.
         if (Math.abs(distanceY) > Math.abs(distanceX)) {
             SeekBar bar = CameraActivity.positionBar;
-            bar.setProgress(Math.round(bar.getProgress() + distanceY * bar.getMax() / Math.max(1, CameraActivity.cameraView.getHeight())));
+            bar.setProgress(Math.round(bar.getProgress() + distanceY * bar.getMax() / CameraActivity.cameraView.getHeight()));
         } else {
             SeekBar bar = CameraActivity.rangeBar;
-            bar.setProgress(Math.round(bar.getProgress() - distanceX * bar.getMax() / Math.max(1, CameraActivity.cameraView.getWidth())));
+            bar.setProgress(Math.round(bar.getProgress() - distanceX * bar.getMax() / CameraActivity.cameraView.getWidth()));
         }
         CameraActivity.refreshControls(activity);
         return true;

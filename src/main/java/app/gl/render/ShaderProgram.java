@@ -29,7 +29,7 @@ public class ShaderProgram {
         }
     }
 
-    public static String readRaw(Context context, int rawId) {
+    private static String readRaw(Context context, int rawId) {
         try {
             InputStream in = context.getResources().openRawResource(rawId);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -44,7 +44,7 @@ public class ShaderProgram {
         }
     }
 
-    public static int compile(int type, String source) {
+    private static int compile(int type, String source) {
         int shader = GLES20.glCreateShader(type);
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);

@@ -120,8 +120,6 @@ public class PhotoEditingTest {
         EditOverlay text = activity.selectedOverlay;
         assertSame(text, activity.imageContainer.getChildAt(activity.imageContainer.getChildCount() - 1));
         assertTrue(text.inEdit && text.bitmap.getWidth() > 0);
-        int white = 0; for (int y = 0; y < text.bitmap.getHeight(); y++) for (int x = 0; x < text.bitmap.getWidth(); x++) if (text.bitmap.getPixel(x, y) == Color.WHITE) white++;
-        System.out.println("TEXTDBG " + text.bitmap.getWidth() + "x" + text.bitmap.getHeight() + " white=" + white + " effects=" + Integer.toHexString(grey));
 
         // A new sticker takes edit mode from the text; a drag moves it.
         EditOverlay sticker = placeSticker(activity);
