@@ -59,25 +59,26 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         int columns = columns();
-        int width = MeasureSpec.getSize(widthSpec);
-        int cellWidth = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED || layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? 0 : width / columns;
-        int rowsHeight = 0;
+        // A grid or vertical list shares its width between the columns; a row sizes each item itself.
+        boolean sharedWidth = layoutManager.orientation != LinearLayoutManager.HORIZONTAL && MeasureSpec.getMode(widthSpec) != MeasureSpec.UNSPECIFIED;
+        int cellSpec = sharedWidth ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec) / columns, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int width = 0;
+        int height = 0;
         int rowWidth = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int childWidthSpec = cellWidth > 0 ? MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            child.measure(cellSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             rowWidth += child.getMeasuredWidth();
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             if ((i + 1) % columns == 0 || i == getChildCount() - 1) {
-                rowsHeight += rowHeight;
-                width = Math.max(width, cellWidth > 0 ? width : rowWidth);
+                width = Math.max(width, rowWidth);
+                height += rowHeight;
                 rowWidth = 0;
                 rowHeight = 0;
             }
         }
-        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(rowsHeight, heightSpec));
+        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
     }
 
     @Override
