@@ -27,6 +27,17 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         // position must be within stickerIds.
         activity.pendingIndex = activity.stickerIds.get(position);
         overlay.setImageResource(activity.pendingIndex);
+        addOverlay(activity, overlay);
+        
+        // The sticker picker is hidden once a sticker has been placed.
+        activity.stickerList.setVisibility(View.GONE);
+    }
+
+    /**
+     * Adds the overlay to the image container as the one overlay in edit mode; the text dialog
+     * places its text the same way.
+     */
+    public static void addOverlay(final PhotoEditing_Activity activity, final EditOverlay overlay) {
         overlay.setOperationListener(new EditOverlay.StickerListener() {
             
             @Override
@@ -68,8 +79,5 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         }
         activity.selectedOverlay = overlay;
         activity.selectedOverlay.setInEdit(true);
-        
-        // The sticker picker is hidden once a sticker has been placed.
-        activity.stickerList.setVisibility(View.GONE);
     }
 }
