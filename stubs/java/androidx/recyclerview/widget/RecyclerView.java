@@ -35,10 +35,6 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public d_2 getAdapter() {
-        return adapter;
-    }
-
     /** Creates and binds a view for each item again. */
     public void rebuild() {
         removeAllViews();

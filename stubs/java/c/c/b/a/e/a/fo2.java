@@ -9,7 +9,6 @@ import c.c.b.a.a.z.c_2;
 
 public class fo2 {
     public static final fo2 instance = new fo2();
-    public boolean initialized;
 
     public static fo2 f() {
         return instance;
@@ -17,7 +16,6 @@ public class fo2 {
 
     /** Initialises at once and tells the listener, if any. */
     public void c(Context context, String appId, c_2 listener) {
-        initialized = true;
         if (listener != null) {
             listener.a(new b_2());
         }
