@@ -246,9 +246,10 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
                                 return;
                             case -1:
                                 // Any new request it sends reports back to this method with code
-                                // 102. If all are granted by then, it sends nothing and its true
-                                // result is dropped.
-                                checkPermissions();
+                                // 102. If all are granted by then, it sends nothing and Home opens.
+                                if (checkPermissions()) {
+                                    openNextScreen();
+                                }
                                 return;
                             default:
                                 return;

@@ -119,4 +119,18 @@ public class ActivitySplashTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void rationaleOkOpensHomeWhenAllWereGrantedMeanwhile() {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
+        splash.onRequestPermissionsResult(102, asked, new int[] {-1, -1, -1});
+
+        // Granted in Settings while the dialog was up: OK sends no request and Home opens.
+        shadowOf(app()).grantPermissions(CAMERA, WRITE, READ);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Home_Activity.class.getName(), after5s(splash).getComponent().getClassName());
+    }
 }

@@ -379,7 +379,8 @@ public class PhotoAdjust_Activity extends h implements View.OnClickListener {
         intermediatePaint.setColorFilter(new ColorMatrixColorFilter(matrix));
         intermediateCanvas.drawBitmap(glowBitmap, 0.0f, 0.0f, intermediatePaint);
         // Lightness progress 0..400 maps to −200..+200, with the default 200 giving 0. The result
-        // goes into the red, green and blue offset slots of identityMatrixValues.
+        // goes into the red, green and blue offset slots of identityMatrixValues, which the last
+        // stage draws through.
         float lightness = (float) ((adjustActivity.lightnessSeekBar.getProgress() + 100) - 300);
         adjustActivity.identityMatrixValues[4] = lightness;
         adjustActivity.identityMatrixValues[9] = lightness;
@@ -388,19 +389,19 @@ public class PhotoAdjust_Activity extends h implements View.OnClickListener {
         adjustActivity.greenValue = adjustActivity.greenSeekBar.getProgress();
         adjustActivity.blueValue = adjustActivity.blueSeekBar.getProgress();
         // Packs the RGB slider values into an opaque color multiplier
-        int blueGreenBackup = (adjustActivity.blueValue + ((adjustActivity.greenValue * 256) + (adjustActivity.redValue * 65536))) - 16777216;
+        int blueGreenBackup = (Math.min(adjustActivity.blueValue, 255) + ((Math.min(adjustActivity.greenValue, 255) * 256) + (Math.min(adjustActivity.redValue, 255) * 65536))) - 16777216;
         Bitmap tempBitmap3 = Bitmap.createBitmap(adjustActivity.intermediateBitmap.getWidth(), adjustActivity.intermediateBitmap.getHeight(), adjustActivity.intermediateBitmap.getConfig());
         Canvas canvas2 = new Canvas(tempBitmap3);
         Paint paint4 = new Paint();
         // With red, green and blue at their default 255, the packed value is 0xFFFFFF − 0x1000000
         // = −1, which is 0xFFFFFFFF, so every channel is multiplied by 255/255. The add colour of
-        // 1 still raises blue by one step. Progress above 255 carries into the next byte up: blue
-        // into green, green into red, and red into the alpha byte.
+        // 1 still raises blue by one step. Progress above 255 enters as 255, so no bar reaches
+        // another channel or the alpha byte.
         paint4.setColorFilter(new LightingColorFilter(blueGreenBackup, 1));
         canvas2.drawBitmap(adjustActivity.intermediateBitmap, 0.0f, 0.0f, paint4);
         Bitmap bitmap = Bitmap.createBitmap(adjustActivity.intermediateBitmap.getWidth(), adjustActivity.intermediateBitmap.getHeight(), adjustActivity.intermediateBitmap.getConfig());
         canvas = new Canvas(bitmap);
-        ColorMatrix cm1 = new ColorMatrix();
+        ColorMatrix cm1 = new ColorMatrix(adjustActivity.identityMatrixValues);
         Paint paint1 = new Paint();
         paint1.setColorFilter(new ColorMatrixColorFilter(cm1));
         canvas.drawBitmap(tempBitmap3, 0.0f, 0.0f, paint1);

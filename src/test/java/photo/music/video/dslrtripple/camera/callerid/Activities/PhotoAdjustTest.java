@@ -75,4 +75,21 @@ public class PhotoAdjustTest {
         c = centre(activity.mainFrame);
         assertTrue(Integer.toHexString(c), Color.red(c) == 255 && Color.green(c) > Color.blue(c) + 50);
     }
+
+    @Test
+    public void lightnessShiftsGreyAndRgbBarsKeepToTheirOwnChannel() {
+        PhotoAdjust_Activity activity = open(Color.rgb(118, 118, 119));
+        activity.lightnessSeekBar.setProgress(300);
+        int lighter = activity.adjustedBitmap.getPixel(50, 40);
+        activity.lightnessSeekBar.setProgress(100);
+        int darker = activity.adjustedBitmap.getPixel(50, 40);
+        activity.lightnessSeekBar.setProgress(200);
+        int plain = activity.adjustedBitmap.getPixel(50, 40);
+        assertTrue(Integer.toHexString(lighter), Color.red(lighter) > Color.red(plain) + 50);
+        assertTrue(Integer.toHexString(darker), Color.red(darker) < Color.red(plain) - 50);
+
+        // Green past its default 255 reaches neither red nor blue.
+        activity.greenSeekBar.setProgress(400);
+        assertEquals(Integer.toHexString(plain), plain, activity.adjustedBitmap.getPixel(50, 40));
+    }
 }
