@@ -1,5 +1,6 @@
 package photo.music.video.dslrtripple.camera.callerid.Activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import app.shared.data.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -62,6 +65,10 @@ public class PhotoShareActivityTest {
         assertEquals("content", uri.getScheme());
         assertEquals("photo.music.video.dslrtripple.camera.callerid.provider", uri.getAuthority());
         assertEquals("/root" + AppConstants.currentName, uri.getPath());
+        // The app's provider serves the saved JPEG's own bytes through that link.
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(new File(AppConstants.currentName).toPath()), in.readAllBytes());
+        }
 
         activity.findViewById(R.id.share_btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
