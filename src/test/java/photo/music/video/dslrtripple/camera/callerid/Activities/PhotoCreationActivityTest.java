@@ -95,7 +95,9 @@ public class PhotoCreationActivityTest {
         row.findViewById(R.id.imgWhats).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals("/root" + big.getAbsolutePath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri link = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("/root" + big.getAbsolutePath(), link.getPath());
+        assertEquals(big.length(), activity.getContentResolver().openInputStream(link).readAllBytes().length);
         shadowOf(activity.getApplication()).checkActivities(true);
         row.findViewById(R.id.imgInsta).performClick();
         assertEquals("Instagram doesn't installed", ShadowToast.getTextOfLatestToast());
