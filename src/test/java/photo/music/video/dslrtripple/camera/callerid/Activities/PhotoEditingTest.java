@@ -110,7 +110,14 @@ public class PhotoEditingTest {
         activity.effectList.performItemClick(activity.effectList.getChildAt(0), 0, 0);
         assertEquals(GREEN, centre(activity.imageContainer));
 
-        // Text: done adds the typed text as the selected overlay and closes the dialog.
+        // Text: done with nothing typed places nothing; done adds the typed text as the selected
+        // overlay. Either way the dialog closes.
+        int layers = activity.imageContainer.getChildCount();
+        activity.findViewById(R.id.iv_Text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.doneIcon.performClick();
+        assertFalse(activity.textDialog.isShowing());
+        assertEquals(layers, activity.imageContainer.getChildCount());
         activity.findViewById(R.id.iv_Text).performClick();
         activity.textInput.setText("Hello");
         assertEquals("Hello", activity.autofitText.getText().toString());
