@@ -27,7 +27,7 @@ public class EffectsPanelClickListener implements View.OnClickListener {
         // The keyboard is hidden first so it does not cover the swatches.
         PhotoEditing_Activity.hideKeyboard(activity);
         activity.textRecycler.setVisibility(View.VISIBLE);
-        activity.textRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        activity.textRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.textRecycler.setAdapter(new RecyclerView.d_2() {
             @Override
             public int a() {

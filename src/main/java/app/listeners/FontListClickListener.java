@@ -24,7 +24,7 @@ public class FontListClickListener implements View.OnClickListener {
         // The keyboard is hidden first so it does not cover the list.
         PhotoEditing_Activity.hideKeyboard(activity);
         activity.textRecycler.setVisibility(View.VISIBLE);
-        activity.textRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        activity.textRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         try {
             // On IOException, fontPaths keeps whatever it held before.
             activity.fontPaths = activity.getAssets().list("fonts");

@@ -17,11 +17,10 @@ public class ShowKeyboardClickListener implements View.OnClickListener {
     }
 
     /**
-     * SHOW_IMPLICIT marks the request as not explicitly made by the user, so the system may ignore
-     * it.
+     * No flag marks the request as explicitly made by the user.
      */
     @Override
     public void onClick(View v) {
-        ((InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(activity.textInput, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(activity.textInput, 0);
     }
 }

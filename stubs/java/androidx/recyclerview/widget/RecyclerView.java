@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
     public d_2 adapter;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

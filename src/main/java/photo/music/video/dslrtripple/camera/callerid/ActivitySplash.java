@@ -55,6 +55,7 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
     public c.c.b.a.a.u.a_2.a_3 adCallback;
     public long adLoadTime = 0L;
     public c.c.b.a.a.u.a_2 appOpenAd = null;
+    public Handler handler = new Handler();
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -145,14 +146,14 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
 
     /**
      * Waits 5000 ms before leaving, giving the app open ad time to load. Posted on the creating
-     * thread's looper, so the runnable runs on the UI thread.
+     * thread's looper, so the runnable runs on the UI thread; onDestroy cancels it.
      */
     public final void openNextScreen() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (adLoaded) {
-                    // Only a() leaves the splash; b() and c() do nothing.
+                    // a(), and b() when the ad fails to show, leave the splash; c() does nothing.
                     l callback = new l() {
                         @Override
                         public void a() {
@@ -164,6 +165,7 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
 
                         @Override
                         public void b(c.c.b.a.a.a_2 adError) {
+                            a();
                         }
 
                         @Override
@@ -183,6 +185,12 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

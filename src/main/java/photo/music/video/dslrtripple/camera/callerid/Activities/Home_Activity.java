@@ -72,7 +72,7 @@ public class Home_Activity extends h {
     public FrameLayout frameLayout;
 
     /**
-     * Holds the most recently created Home_Activity; this class never clears it.
+     * Holds the most recently created Home_Activity until that one is destroyed.
      */
     public static Home_Activity instance;
 
@@ -222,9 +222,19 @@ public class Home_Activity extends h {
                 }
             }
         } catch (JSONException | IOException e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * The camera button opens CameraActivity at once. my_creation with a network shows the overlay
@@ -298,7 +308,9 @@ public class Home_Activity extends h {
         } catch (RemoteException e) {
             c.c.b.a.b.l.d_2.H1("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         interstitialAd = new m(this);
         interstitialAd.d(getString(R.string.Intrestial));

@@ -124,7 +124,9 @@ public class PhotoCreation_Activity extends h {
         } catch (RemoteException e) {
             c.c.b.a.b.l.d_2.H1("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         frameLayout = (RelativeLayout) findViewById(R.id.framelayout);
         nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,9 +262,8 @@ public class PhotoEditing_Activity extends h
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas bitmapHolder = new Canvas(bitmap);
                 view.draw(bitmapHolder);
-                // This is null when every pixel of the container is transparent. The write below
-                // sits inside the try, so a failure there is only printed and the flow still goes
-                // on to the share step.
+                // This is null when every pixel of the container is transparent. Then, or when the
+                // write below fails, a toast says so and the editor stays open.
                 AppConstants.frameBitmap = cropToContent(bitmap);
                 Log.v("TAG", "saveImageInCache is called");
                 String root = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -284,10 +284,12 @@ public class PhotoEditing_Activity extends h
                     AppConstants.frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut);
                     imageOut.flush();
                     imageOut.close();
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(myuri))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+                    break;
                 }
 
 

@@ -58,9 +58,7 @@ public class PhotoShare_Activity extends Activity
     @Override
     public void onBackPressed ()
     {
-        super.onBackPressed ();
-
-        // super.onBackPressed finishes this screen. The existing home screen is also closed so
+        // Both branches below finish this screen. The existing home screen is also closed so
         // that only one is left.
         if (Home_Activity.instance != null)
         {

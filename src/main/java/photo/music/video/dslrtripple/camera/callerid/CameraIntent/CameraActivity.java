@@ -212,19 +212,19 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      * throws, and the caller's catch keeps the default save target.
      */
     public String resolveImagePath(Uri uri) {
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String documentId = cursor.getString(0);
+        String documentId;
+        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            documentId = cursor.getString(0);
+        }
         documentId = documentId.substring(documentId.lastIndexOf(":")+1);
-        cursor.close();
 
-        cursor = getContentResolver().query(
+        try (Cursor cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                null, MediaStore.Images.Media._ID + " = ? ", new String[]{documentId}, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        cursor.close();
-        return path;
+                null, MediaStore.Images.Media._ID + " = ? ", new String[]{documentId}, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        }
     }
 
     // No-op hook called after intermediate values are computed.
@@ -511,6 +511,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Camera lCamera = CameraView.camera;
+    }
+
+    @Override
+    public void onDestroy() {
+        shutterSound.release();
+        super.onDestroy();
     }
 
     @Override

@@ -103,6 +103,9 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 			frameWidth = previewBitmap.getWidth();
 			frameHeight = previewBitmap.getHeight();
 			if (bitmapChanged){
+				// Cleared before the bitmap is read, so one that setBitmap hands over meanwhile
+				// is uploaded on the next frame.
+				bitmapChanged = false;
 				cameraBitmap = previewBitmap;
 				if (previewBitmap != null && textureReady) {
 					GLES20.glBindTexture(3553, bitmapTextureId);
@@ -113,10 +116,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 					GLES20.glTexParameteri(3553, 10242, 33071);
 					GLES20.glTexParameteri(3553, 10243, 33071);
 					GLUtils.texImage2D(3553, 0, cameraBitmap, 0);
-
-					bitmapChanged = false;
 					}
-				else bitmapChanged = false;
 				}
 			frameBufferA.setSize(frameWidth, frameHeight);
 
@@ -325,6 +325,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 		int[] textures = new int[1];
 		GLES20.glGenTextures(1, textures, 0);
 		cameraTextureId = textures[0];
+		if (surfaceTexture != null) surfaceTexture.release();
 		surfaceTexture = new SurfaceTexture(cameraTextureId);
 		//display image texture
 		int[] bitmapTextures = new int[1];
@@ -440,6 +441,7 @@ public void setBitmap(Bitmap input) {
 		}
 		 catch (Throwable cameraError) {
 			cameraError.printStackTrace();
+			stopCamera();
 			((Activity) getContext()).runOnUiThread(new ConnectErrorDialog(this, cameraError));
 		}
 	}

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,8 +23,10 @@ import android.view.View;
 import app.shared.data.AppConstants;
 import app.views.EditOverlay;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,9 @@ public class PhotoEditingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoShare_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppConstants.currentName.matches(".*/DSLR Camera/\\d{8}_\\d{6}\\.jpg"));
+        // The media scanner is told the saved file's own path.
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(new File(AppConstants.currentName)), sent.get(sent.size() - 1).getData());
         byte[] jpeg = Files.readAllBytes(Paths.get(AppConstants.currentName));
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         // The red sticker sits on the green picture.
