@@ -24,7 +24,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * Grid cells of the home screen's app list: each shows the app's icon, fetched from iconUrl off the
  * UI thread, and its name. A tap opens the app's store page.
  */
-public class AppListAdapter extends RecyclerView.d_2 {
+public class AppListAdapter extends RecyclerView.Adapter {
     public final Home_Activity activity;
     public ArrayList<AppItem> items = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class AppListAdapter extends RecyclerView.d_2 {
         this.activity = activity;
     }
 
-    public class AppHolder extends RecyclerView.y {
+    public class AppHolder extends RecyclerView.ViewHolder {
         public final ImageView icon;
         public final TextView name;
 
@@ -44,12 +44,12 @@ public class AppListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final AppHolder appHolder = (AppHolder) holder;
         final AppItem item = items.get(position);
         appHolder.name.setText(item.name);
@@ -80,7 +80,7 @@ public class AppListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false));
     }
 }

@@ -15,7 +15,7 @@ import photo.music.video.dslrtripple.camera.callerid.Activities.PhotoEditing_Act
  * The font list of the text dialog: each row shows a font's name in that font; a tap hands the
  * font to listener.
  */
-public class FontAdapter extends RecyclerView.d_2 {
+public class FontAdapter extends RecyclerView.Adapter {
     public final String[] fontPaths;
     public final PhotoEditing_Activity activity;
     public OnFontSelectedListener listener;
@@ -35,12 +35,12 @@ public class FontAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fontPaths.length;
     }
 
     @Override
-    public void b(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final String path = fontPaths[position];
         TextView row = (TextView) holder.itemView;
         // "fonts/Roboto-Light.ttf" shows as "Roboto-Light".
@@ -56,13 +56,13 @@ public class FontAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(activity);
         row.setTextColor(Color.WHITE);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         int pad = (int) (10 * activity.getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
-        return new RecyclerView.y(row) {
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 }

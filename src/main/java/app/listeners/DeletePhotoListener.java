@@ -24,7 +24,7 @@ public class DeletePhotoListener implements View.OnClickListener {
         new File(PhotoCreation_Activity.imagePaths.get(position)).delete();
         PhotoCreation_Activity.imagePaths.remove(position);
         // The list is rebuilt, so each row's listeners get their new position.
-        adapter.dataObservable.a();
+        adapter.notifyDataSetChanged();
         if (PhotoCreation_Activity.imagePaths.isEmpty()) {
             adapter.activity.noImageLayout.setVisibility(View.VISIBLE);
         }

@@ -28,14 +28,14 @@ public class EffectsPanelClickListener implements View.OnClickListener {
         PhotoEditing_Activity.hideKeyboard(activity);
         activity.textRecycler.setVisibility(View.VISIBLE);
         activity.textRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        activity.textRecycler.setAdapter(new RecyclerView.d_2() {
+        activity.textRecycler.setAdapter(new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return activity.colorHexes.length;
             }
 
             @Override
-            public void b(RecyclerView.y holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final String hex = activity.colorHexes[position];
                 int gap = (int) (4 * activity.getResources().getDisplayMetrics().density);
                 holder.itemView.setBackground(new InsetDrawable(new ColorDrawable(Color.parseColor(hex)), gap));
@@ -48,12 +48,12 @@ public class EffectsPanelClickListener implements View.OnClickListener {
             }
 
             @Override
-            public RecyclerView.y c(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View swatch = new View(activity);
                 int size = (int) (40 * activity.getResources().getDisplayMetrics().density);
                 swatch.setMinimumWidth(size);
                 swatch.setMinimumHeight(size);
-                return new RecyclerView.y(swatch) {
+                return new RecyclerView.ViewHolder(swatch) {
                 };
             }
         });

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
-    public d_2 adapter;
+    public Adapter adapter;
     public LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -24,13 +24,13 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(d_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.dataObservable.owner = null;
+            adapter.owner = null;
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.dataObservable.owner = this;
+            adapter.owner = this;
         }
         rebuild();
     }
@@ -41,9 +41,9 @@ public class RecyclerView extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            y holder = adapter.c(this, 0);
-            adapter.b(holder, position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
@@ -96,22 +96,18 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The adapter: a() counts the items, b binds one, c creates one. */
-    public abstract static class d_2 {
-        public final b_2 dataObservable = new b_2();
-
-        public abstract int a();
-
-        public abstract void b(y holder, int position);
-
-        public abstract y c(ViewGroup parent, int viewType);
-    }
-
-    /** Tells the list that shows the adapter that its data changed (a()). */
-    public static class b_2 {
+    /** The adapter: getItemCount counts the items, onBindViewHolder binds one, onCreateViewHolder creates one. */
+    public abstract static class Adapter {
         public RecyclerView owner;
 
-        public void a() {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Tells the list that shows this adapter that its data changed. */
+        public final void notifyDataSetChanged() {
             if (owner != null) {
                 owner.rebuild();
             }
@@ -119,10 +115,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Holds one item's view. */
-    public abstract static class y {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public y(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

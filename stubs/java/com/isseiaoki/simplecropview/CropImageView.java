@@ -1,4 +1,4 @@
-// Stand-in for the crop view library's CropImageView (under its shrunk names): shows the picture
+// Stand-in for the crop view library's CropImageView: shows the picture
 // fitted in the view with a crop frame of the chosen ratio, centred and as large as fits, moved by
 // dragging inside it; it really rotates the picture and really crops the pixels inside the frame.
 package com.isseiaoki.simplecropview;
@@ -21,17 +21,17 @@ public class CropImageView extends ImageView {
      * Crop modes. FREE and FIT_IMAGE frame the whole picture; CIRCLE crops a circle, transparent
      * outside; CIRCLE_SQUARE shows a circle but crops the square around it.
      */
-    public enum b_2 { FREE, SQUARE, RATIO_3_4, RATIO_4_3, RATIO_9_16, RATIO_16_9, CIRCLE, FIT_IMAGE, CIRCLE_SQUARE }
+    public enum CropMode { FREE, SQUARE, RATIO_3_4, RATIO_4_3, RATIO_9_16, RATIO_16_9, CIRCLE, FIT_IMAGE, CIRCLE_SQUARE }
 
     /**
      * Rotations: 90 degrees clockwise or anticlockwise.
      */
-    public enum c_2 { ROTATE_90D, ROTATE_M90D }
+    public enum RotateDegrees { ROTATE_90D, ROTATE_M90D }
 
     private Bitmap bitmap;
     // Until a mode is chosen the mode is FREE: the frame covers the whole picture.
-    private b_2 mode = b_2.FREE;
-    // The ratio set by o(w, h); 0 while a mode gives the ratio.
+    private CropMode mode = CropMode.FREE;
+    // The ratio set by setCustomRatio(w, h); 0 while a mode gives the ratio.
     private int customW, customH;
     // The frame, in picture pixels.
     private final RectF frame = new RectF();
@@ -50,7 +50,7 @@ public class CropImageView extends ImageView {
         resetFrame();
     }
 
-    public void setCropMode(b_2 mode) {
+    public void setCropMode(CropMode mode) {
         this.mode = mode;
         customW = customH = 0;
         resetFrame();
@@ -59,8 +59,8 @@ public class CropImageView extends ImageView {
     /**
      * A custom ratio of w by h.
      */
-    public void o(int w, int h) {
-        mode = b_2.FREE;
+    public void setCustomRatio(int w, int h) {
+        mode = CropMode.FREE;
         customW = w;
         customH = h;
         resetFrame();
@@ -69,12 +69,12 @@ public class CropImageView extends ImageView {
     /**
      * Turns the picture by 90 degrees and frames it afresh.
      */
-    public void n(c_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (bitmap == null) {
             return;
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate(rotation == c_2.ROTATE_90D ? 90 : -90);
+        matrix.postRotate(rotation == RotateDegrees.ROTATE_90D ? 90 : -90);
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false));
     }
 
@@ -90,7 +90,7 @@ public class CropImageView extends ImageView {
         int w = Math.max(1, Math.min(Math.round(frame.width()), bitmap.getWidth() - x));
         int h = Math.max(1, Math.min(Math.round(frame.height()), bitmap.getHeight() - y));
         Bitmap crop = Bitmap.createBitmap(bitmap, x, y, w, h);
-        if (mode != b_2.CIRCLE || customW > 0) {
+        if (mode != CropMode.CIRCLE || customW > 0) {
             return crop;
         }
         int[] pixels = new int[w * h];
@@ -139,7 +139,7 @@ public class CropImageView extends ImageView {
     }
 
     private boolean round() {
-        return customW == 0 && (mode == b_2.CIRCLE || mode == b_2.CIRCLE_SQUARE);
+        return customW == 0 && (mode == CropMode.CIRCLE || mode == CropMode.CIRCLE_SQUARE);
     }
 
     // View pixels per picture pixel: the picture fitted inside the view.

@@ -12,11 +12,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleObserver;
 
-import b.b.k.g;
-import b.b.k.h;
 import b.b.k.k;
-import b.m.f;
 
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.l;
@@ -50,7 +52,7 @@ import photo.music.video.dslrtripple.camera.callerid.Activities.Home_Activity;
  * After a 5000 ms delay it moves to Home_Activity, going through the ad first when adLoaded is
  * set.
  */
-public class ActivitySplash extends h implements f, Application.ActivityLifecycleCallbacks {
+public class ActivitySplash extends AppCompatActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public boolean adLoaded;
     public c.c.b.a.a.u.a_2.a_3 adCallback;
     public long adLoadTime = 0L;
@@ -199,9 +201,9 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
      * and returns false.
      */
     public boolean checkPermissions() {
-        boolean storage_Permission = b.h.e.a_2.a(this, "android.permission.CAMERA") == 0;
-        boolean writeGranted = b.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        boolean readGranted = b.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean storage_Permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         List permissionsNeeded = new ArrayList();
         if (!storage_Permission) {
             permissionsNeeded.add("android.permission.CAMERA");
@@ -216,7 +218,7 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
             return true;
         }
         // Request code 102 must match the check in onRequestPermissionsResult.
-        b.h.d.a_2.l(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 102);
+        ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 102);
         return false;
     }
 
@@ -238,7 +240,7 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
             }
             if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.CAMERA")).intValue() == 0) {
                 openNextScreen();
-            } else if (!b.h.d.a_2.m(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !b.h.d.a_2.m(this, "android.permission.READ_EXTERNAL_STORAGE") && !b.h.d.a_2.m(this, "android.permission.CAMERA")) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                 // Only a toast is shown here and no new request is made, so the splash stays open.
                 Toast.makeText(this, "Go to Settings & Enable Permissions", Toast.LENGTH_LONG).show();
             } else {
@@ -264,14 +266,14 @@ public class ActivitySplash extends h implements f, Application.ActivityLifecycl
                         }
                     }
                 };
-                g.a_2 builder = new g.a_2(this);
-                AlertController.b_2 params = builder.a;
-                params.h = "Storage Permission required for this app";
-                params.i = "OK";
-                params.j = onClickListener;
-                params.k = "Cancel";
-                params.l = onClickListener;
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = builder.P;
+                params.mMessage = "Storage Permission required for this app";
+                params.mPositiveButtonText = "OK";
+                params.mPositiveButtonListener = onClickListener;
+                params.mNegativeButtonText = "Cancel";
+                params.mNegativeButtonListener = onClickListener;
+                builder.create().show();
             }
         }
     }

@@ -15,10 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.c.b.a.a.d_2;
@@ -65,7 +67,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * list of other apps from the URL returned by PhotoCallerTopPopular. The result is shown in a
  * 3-column grid.
  */
-public class Home_Activity extends h {
+public class Home_Activity extends AppCompatActivity {
     public ArrayList<AppItem> apps = new ArrayList<>();
 
     public AppListAdapter adapter;
@@ -118,7 +120,7 @@ public class Home_Activity extends h {
                     activity.recyclerView.setAdapter(activity.adapter);
                     AppListAdapter adapter2 = activity.adapter;
                     adapter2.items = arrayList;
-                    adapter2.dataObservable.a();
+                    adapter2.notifyDataSetChanged();
                 }
             }
         }
@@ -325,30 +327,30 @@ public class Home_Activity extends h {
         // Missing permissions are requested together under code 1, which
         // onRequestPermissionsResult matches.
         List list = new ArrayList();
-        if (b.h.e.a_2.a(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             list.add("android.permission.CAMERA");
         }
-        if (b.h.e.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             list.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (b.h.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             list.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (b.h.e.a_2.a(this, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_NETWORK_STATE") != 0) {
             list.add("android.permission.ACCESS_NETWORK_STATE");
         }
-        if (b.h.e.a_2.a(this, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
             list.add("android.permission.SYSTEM_ALERT_WINDOW");
         }
         if (!list.isEmpty()) {
-            b.h.d.a_2.l(this, (String[]) list.toArray(new String[list.size()]), 1);
+            ActivityCompat.requestPermissions(this, (String[]) list.toArray(new String[list.size()]), 1);
         }
         this.rateButton = (ImageView) findViewById(R.id.Imgrate);
         this.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(c.a.a.a.a_2.g("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
                 startActivity(intent);
             }
         });

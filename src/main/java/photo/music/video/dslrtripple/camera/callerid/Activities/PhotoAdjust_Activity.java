@@ -19,12 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.AdjustAdCallback;
 import app.listeners.ColorAdjustSeekListener;
 import app.listeners.HideOnTouchListener;
 import app.shared.data.AppConstants;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.c.b.a.a.m;
@@ -33,7 +34,7 @@ import common.helpers.RgbListHelper;
 
 import photo.music.video.dslrtripple.camera.callerid.R;
 
-public class PhotoAdjust_Activity extends h implements View.OnClickListener {
+public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnClickListener {
     public Bitmap adjustedBitmap;
     public LinearLayout adLoadingPanel;
     public FrameLayout listPanel;

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.c.b.a.a.d_2;
@@ -57,7 +57,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * Lists the .jpg files in the "DSLR Camera" folder of external storage, one per row with zoom,
  * share and delete actions, and requests a native ad while the list is built.
  */
-public class PhotoCreation_Activity extends h {
+public class PhotoCreation_Activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public CreationAdapter adapter;
     public ImageView backButton;
@@ -194,7 +194,7 @@ public class PhotoCreation_Activity extends h {
     /**
      * Binds each path in the shared list to a row; the item count always equals the list size.
      */
-    public class CreationAdapter extends RecyclerView.d_2 {
+    public class CreationAdapter extends RecyclerView.Adapter {
         public Context context;
         public PhotoCreation_Activity activity = PhotoCreation_Activity.this;
         public ArrayList<String> imagePaths;
@@ -205,7 +205,7 @@ public class PhotoCreation_Activity extends h {
         public long Mega = 1024 * 1024;
         public long kiloByte = 1024;
 
-        public class CreationViewHolder extends RecyclerView.y {
+        public class CreationViewHolder extends RecyclerView.ViewHolder {
             public ImageView creationImage, shareButton, instagramButton, facebookButton, deleteButton, whatsappButton;
             public TextView sizeText, titleText;
 
@@ -223,7 +223,7 @@ public class PhotoCreation_Activity extends h {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return imagePaths.size();
         }
 
@@ -237,7 +237,7 @@ public class PhotoCreation_Activity extends h {
 
 
         @Override
-        public void b(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CreationViewHolder creationHolder = (CreationViewHolder) holder;
             int windowWidth = context.getResources().getDisplayMetrics().widthPixels;
             creationHolder.creationImage.setImageURI(Uri.parse(this.imagePaths.get(position)));
@@ -273,14 +273,14 @@ public class PhotoCreation_Activity extends h {
         }
 
         @Override
-        public RecyclerView.y c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new CreationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mycreation_item, parent, false));
         }
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

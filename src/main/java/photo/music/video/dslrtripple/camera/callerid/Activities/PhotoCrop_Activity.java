@@ -12,7 +12,8 @@ import android.view.Display;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.b.k.k;
 
 import c.c.b.a.a.e_2;
@@ -32,7 +33,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * and offers fixed ratios, free, circle and rotation. On Done it scales the crop to fit the
  * display and opens PhotoEditing_Activity.
  */
-public class PhotoCrop_Activity extends h {
+public class PhotoCrop_Activity extends AppCompatActivity {
     public m interstitialAd;
     public LinearLayout adContainer;
     public CropImageView cropView;
@@ -186,40 +187,40 @@ public class PhotoCrop_Activity extends h {
                     }
                     break;
                 case R.id.buttonRotateLeft:
-                    cropView.n(CropImageView.c_2.ROTATE_M90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     break;
                 case R.id.buttonRotateRight:
-                    cropView.n(CropImageView.c_2.ROTATE_90D);
+                    cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     break;
                 case R.id.buttonFree:
-                    cropView.setCropMode(CropImageView.b_2.FREE);
+                    cropView.setCropMode(CropImageView.CropMode.FREE);
                     break;
                 case R.id.buttonCustom:
-                    cropView.o(7, 5);
+                    cropView.setCustomRatio(7, 5);
                     break;
                 case R.id.button1_1:
-                    cropView.setCropMode(CropImageView.b_2.SQUARE);
+                    cropView.setCropMode(CropImageView.CropMode.SQUARE);
                     break;
                 case R.id.button3_4:
-                    cropView.setCropMode(CropImageView.b_2.RATIO_3_4);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                     break;
                 case R.id.button4_3:
-                    cropView.setCropMode(CropImageView.b_2.RATIO_4_3);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                     break;
                 case R.id.button9_16:
-                    cropView.setCropMode(CropImageView.b_2.RATIO_9_16);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                     break;
                 case R.id.button16_9:
-                    cropView.setCropMode(CropImageView.b_2.RATIO_16_9);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     break;
                 case R.id.buttonCircle:
-                    cropView.setCropMode(CropImageView.b_2.CIRCLE);
+                    cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                     break;
                 case R.id.buttonFitImage:
-                    cropView.setCropMode(CropImageView.b_2.FIT_IMAGE);
+                    cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     break;
                 case R.id.buttonShowCircleButCropAsSquare:
-                    cropView.setCropMode(CropImageView.b_2.CIRCLE_SQUARE);
+                    cropView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     break;
                 case R.id.buttonclose:
                     finish();

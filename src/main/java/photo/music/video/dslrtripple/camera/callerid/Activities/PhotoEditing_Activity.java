@@ -31,9 +31,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.c.b.a.a.e_2;
@@ -69,7 +69,7 @@ import me.grantland.widget.AutofitTextView;
 import photo.music.video.dslrtripple.camera.callerid.R;
 import photo.music.video.dslrtripple.camera.callerid.Views.HorizontalListView;
 
-public class PhotoEditing_Activity extends h
+public class PhotoEditing_Activity extends AppCompatActivity
         implements View.OnClickListener {
     public EffectAdapter effectAdapter;
     public StickerAdapter stickerAdapter;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import photo.music.video.dslrtripple.camera.callerid.ActivitySplash;
 
 /**
  * Shows the privacy policy page at the address that PhotoCallerPrivacy returns, inside the app.
  */
-public class PrivacyPolicyActivity extends h {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

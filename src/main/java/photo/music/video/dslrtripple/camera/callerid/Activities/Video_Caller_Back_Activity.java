@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.DismissDialogListener;
 import photo.music.video.dslrtripple.camera.callerid.R;
@@ -16,7 +16,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * closes the dialog through DismissDialogListener. Home, or the back key, returns to the home
  * screen.
  */
-public class Video_Caller_Back_Activity extends h implements View.OnClickListener {
+public class Video_Caller_Back_Activity extends AppCompatActivity implements View.OnClickListener {
     public AlertDialog exitDialog;
 
     @Override
