@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,7 +126,7 @@ public class ActivitySplash extends AppCompatActivity implements LifecycleObserv
         }
         // Runtime permissions exist from API 23; below that they are granted at install, so the
         // next screen opens at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissions()) {
                 openNextScreen();
                 return;
@@ -196,16 +197,15 @@ public class ActivitySplash extends AppCompatActivity implements LifecycleObserv
     }
 
     /**
-     * Returns true only when CAMERA, WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE all compare
-     * equal to 0 (PackageManager.PERMISSION_GRANTED). Otherwise it requests only the missing ones
-     * and returns false.
+     * Returns true only when CAMERA, WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE are all
+     * granted. Otherwise it requests only the missing ones and returns false.
      */
     public boolean checkPermissions() {
-        boolean storage_Permission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
-        boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-        boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        List permissionsNeeded = new ArrayList();
-        if (!storage_Permission) {
+        boolean cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        boolean writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        boolean readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        List<String> permissionsNeeded = new ArrayList<>();
+        if (!cameraGranted) {
             permissionsNeeded.add("android.permission.CAMERA");
         }
         if (!writeGranted) {
@@ -218,27 +218,27 @@ public class ActivitySplash extends AppCompatActivity implements LifecycleObserv
             return true;
         }
         // Request code 102 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 102);
+        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 102);
         return false;
     }
 
     /**
-     * All three permissions default to 0 (granted), so ones left out of request 102 because they
-     * were already granted still pass. Only results returned for this request override them.
+     * All three permissions default to granted, so ones left out of request 102 because they were
+     * already granted still pass. Only results returned for this request override them.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Map<String, Integer> perms = new HashMap();
-        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-        perms.put("android.permission.CAMERA", Integer.valueOf(0));
+        Map<String, Integer> perms = new HashMap<>();
+        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
         // An empty result array means the request was cancelled; then nothing happens and the
         // splash stays.
         if (requestCode == 102 && grantResults.length > 0) {
-            for (int i2 = 0; i2 < permissions.length; i2++) {
-                perms.put(permissions[i2], Integer.valueOf(grantResults[i2]));
+            for (int i = 0; i < permissions.length; i++) {
+                perms.put(permissions[i], grantResults[i]);
             }
-            if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.CAMERA")).intValue() == 0) {
+            if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 openNextScreen();
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                 // Only a toast is shown here and no new request is made, so the splash stays open.
@@ -247,14 +247,13 @@ public class ActivitySplash extends AppCompatActivity implements LifecycleObserv
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE; any
-                        // other value is ignored.
+                        // Any other button is ignored.
                         switch (which) {
-                            case -2:
+                            case DialogInterface.BUTTON_NEGATIVE:
                                 System.gc();
                                 finish();
                                 return;
-                            case -1:
+                            case DialogInterface.BUTTON_POSITIVE:
                                 // Any new request it sends reports back to this method with code
                                 // 102. If all are granted by then, it sends nothing and Home opens.
                                 if (checkPermissions()) {
