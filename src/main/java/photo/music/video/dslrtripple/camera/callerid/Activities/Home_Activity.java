@@ -112,16 +112,11 @@ public class Home_Activity extends AppCompatActivity {
             // The grid is rebuilt only when at least one app was shuffled; an empty fetch leaves
             // it unchanged.
             if (message.what == 0 && shuffledApps.size() > 0) {
-                Home_Activity activity = Home_Activity.this;
-                ArrayList<AppItem> arrayList = activity.shuffledApps;
-                if (arrayList.size() > 0) {
-                    activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-                    activity.adapter = new AppListAdapter(activity);
-                    activity.recyclerView.setAdapter(activity.adapter);
-                    AppListAdapter adapter2 = activity.adapter;
-                    adapter2.items = arrayList;
-                    adapter2.notifyDataSetChanged();
-                }
+                recyclerView.setLayoutManager(new GridLayoutManager(Home_Activity.this, 3));
+                adapter = new AppListAdapter(Home_Activity.this);
+                recyclerView.setAdapter(adapter);
+                adapter.items = shuffledApps;
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -159,9 +154,7 @@ public class Home_Activity extends AppCompatActivity {
                         // exactly once. Five apps need about 5 × (1 + 1/2 + 1/3 + 1/4 + 1/5) ≈ 11
                         // draws on average.
                         int nextInt = random.nextInt(apps.size());
-                        if (shuffleOrder.contains(nextInt)) {
-                            shuffleOrder.contains(nextInt);
-                        } else {
+                        if (!shuffleOrder.contains(nextInt)) {
                             shuffleOrder.add(nextInt);
                             shuffledApps.add(apps.get(nextInt));
                             i++;
@@ -189,11 +182,11 @@ public class Home_Activity extends AppCompatActivity {
      * activity.apps.
      */
     public static void fetchApps(Home_Activity activity) {
-        ArrayList params;
+        ArrayList<BasicNameValuePair> params;
         DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(activity.topPopularUrl);
         try {
-            params = new ArrayList(3);
+            params = new ArrayList<>(3);
             params.add(new BasicNameValuePair("packagename", activity.getPackageName()));
             httpPost.setEntity(new UrlEncodedFormEntity(params));
             // A failed request only discards its exception; responseBody keeps its earlier value,
@@ -244,12 +237,11 @@ public class Home_Activity extends AppCompatActivity {
      * interstitialAd.a() is true.
      */
     public void OnClick(View view) {
-        int id2 = view.getId();
-        if (id2 == R.id.camera) {
-            String cameraTitle = AppConstants.cameraTitle;
+        int id = view.getId();
+        if (id == R.id.camera) {
             AppConstants.artTitle = "DSLRCamera";
             startActivity(new Intent(this, CameraActivity.class));
-        } else if (id2 == R.id.my_creation) {
+        } else if (id == R.id.my_creation) {
             if (isNetworkAvailable()) {
                 showingAd.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new Runnable() {
@@ -326,7 +318,7 @@ public class Home_Activity extends AppCompatActivity {
 
         // Missing permissions are requested together under code 1, which
         // onRequestPermissionsResult matches.
-        List list = new ArrayList();
+        List<String> list = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             list.add("android.permission.CAMERA");
         }
@@ -343,14 +335,14 @@ public class Home_Activity extends AppCompatActivity {
             list.add("android.permission.SYSTEM_ALERT_WINDOW");
         }
         if (!list.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) list.toArray(new String[list.size()]), 1);
+            ActivityCompat.requestPermissions(this, list.toArray(new String[list.size()]), 1);
         }
         this.rateButton = (ImageView) findViewById(R.id.Imgrate);
         this.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             }
         });
@@ -379,8 +371,7 @@ public class Home_Activity extends AppCompatActivity {
      * connected. getActiveNetworkInfo is queried again for each later check.
      */
     public boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
     }
@@ -388,9 +379,9 @@ public class Home_Activity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; cancelled results or ones without data are ignored. The URI is
-        // kept in a static field and passed to the crop screen as the string extra image_Uri.
-        if (requestCode == 111 && resultCode == -1 && intent != null && intent.getData() != null) {
+        // Cancelled results or ones without data are ignored. The URI is kept in a static field and
+        // passed to the crop screen as the string extra image_Uri.
+        if (requestCode == 111 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             pendingImageUri = intent.getData();
             Intent cropIntent = new Intent(this, PhotoCrop_Activity.class);
             cropIntent.putExtra("image_Uri", pendingImageUri.toString());
