@@ -113,12 +113,9 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
 
     /**
      * Recomputes the whole pipeline on every progress change, whether it comes from the user or
-     * from code. The constructor argument is ignored.
+     * from code.
      */
     public class AdjustChangeListener implements SeekBar.OnSeekBarChangeListener {
-        public AdjustChangeListener(HideOnTouchListener e2) {
-        }
-
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             applyAdjustments(PhotoAdjust_Activity.this);
@@ -200,22 +197,22 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         // The listener is attached only after the starting progress is set. So these setup calls
         // never trigger applyAdjustments while later seek bars such as vibranceSeekBar are still
         // null.
-        hueSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        hueSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         saturationPanel = (LinearLayout) findViewById(R.id.ll_Saturation_Panel);
         saturationSeekBar = (SeekBar) findViewById(R.id.satbar);
         saturationSeekBar.setMax(475);
         saturationSeekBar.setProgress(237);
-        saturationSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        saturationSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         brightnessPanel = (LinearLayout) findViewById(R.id.ll_Bright_Panel);
         brightnessSeekBar = (SeekBar) findViewById(R.id.brightbar);
         brightnessSeekBar.setMax(130);
         brightnessSeekBar.setProgress(65);
-        brightnessSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        brightnessSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         contrastPanel = (LinearLayout) findViewById(R.id.ll_Contrast_Panel);
         contrastSeekBar = (SeekBar) findViewById(R.id.contbar);
         contrastSeekBar.setMax(100);
         contrastSeekBar.setProgress(0);
-        contrastSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        contrastSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         // Color temperature steps, from cool blue through white to warm orange
         RgbListHelper.addRgb(161, 183, 255, AppConstants.selectedItems);
         RgbListHelper.addRgb(166, 187, 255, AppConstants.selectedItems);
@@ -267,30 +264,30 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         glowSeekBar = (SeekBar) findViewById(R.id.glowbar);
         glowSeekBar.setMax(50);
         glowSeekBar.setProgress(0);
-        glowSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        glowSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         lightnessPanel = (LinearLayout) findViewById(R.id.ll_Lightness_Panel);
         lightnessSeekBar = (SeekBar) findViewById(R.id.lightbar);
         lightnessSeekBar.setMax(400);
         lightnessSeekBar.setProgress(200);
-        lightnessSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        lightnessSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         vibrancePanel = (LinearLayout) findViewById(R.id.ll_Vibrance_Panel);
         vibranceSeekBar = (SeekBar) findViewById(R.id.Vibrancebar);
         vibranceSeekBar.setMax(10);
         vibranceSeekBar.setProgress(1);
-        vibranceSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        vibranceSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         rgbPanel = (LinearLayout) findViewById(R.id.ll_RGB_Panel);
         redSeekBar = (SeekBar) findViewById(R.id.redbar);
         blueSeekBar = (SeekBar) findViewById(R.id.bluebar);
         greenSeekBar = (SeekBar) findViewById(R.id.greenbar);
         redSeekBar.setMax(512);
         redSeekBar.setProgress(255);
-        redSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        redSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         blueSeekBar.setMax(512);
         blueSeekBar.setProgress(255);
-        blueSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        blueSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         greenSeekBar.setMax(512);
         greenSeekBar.setProgress(255);
-        greenSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener((HideOnTouchListener) null));
+        greenSeekBar.setOnSeekBarChangeListener(new AdjustChangeListener());
         // Starts with every tab label in the unselected colour.
         resetTabColors();
         k.i.o0(this, getResources().getString(R.string.app_id));
@@ -342,7 +339,7 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         }
         // This value comes from the brightness bar: progress 0..130 centred on 65 becomes an
         // offset of −65..+65 added to each colour channel.
-        float contrast = (float) (adjustActivity.brightnessSeekBar.getProgress() - 65);
+        float brightness = (float) (adjustActivity.brightnessSeekBar.getProgress() - 65);
         // Contrast progress 0..100 becomes a channel multiplier of 1.0..2.0, so at the default 0
         // this stage only adds the offset. At 2.0 a channel value of 100 becomes 200 before the
         // offset, and results outside 0..255 are clamped by the colour filter.
@@ -351,7 +348,7 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         // readers see the last values applied here.
         AppConstants.selectedIndex = adjustActivity.brightnessSeekBar.getProgress();
         AppConstants.position = adjustActivity.contrastSeekBar.getProgress();
-        adjustActivity.contrastMatrix = new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, contrast, 0.0f, scale, 0.0f, 0.0f, contrast, 0.0f, 0.0f, scale, 0.0f, contrast, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+        adjustActivity.contrastMatrix = new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, brightness, 0.0f, scale, 0.0f, 0.0f, brightness, 0.0f, 0.0f, scale, 0.0f, brightness, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Bitmap tempBitmap2 = Bitmap.createBitmap(adjustActivity.saturationBitmap.getWidth(), adjustActivity.saturationBitmap.getHeight(), adjustActivity.saturationBitmap.getConfig());
         Canvas canvas = new Canvas(tempBitmap2);
         Paint paint = new Paint();
@@ -390,7 +387,7 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         adjustActivity.greenValue = adjustActivity.greenSeekBar.getProgress();
         adjustActivity.blueValue = adjustActivity.blueSeekBar.getProgress();
         // Packs the RGB slider values into an opaque color multiplier
-        int blueGreenBackup = (Math.min(adjustActivity.blueValue, 255) + ((Math.min(adjustActivity.greenValue, 255) * 256) + (Math.min(adjustActivity.redValue, 255) * 65536))) - 16777216;
+        int rgbMultiplier = (Math.min(adjustActivity.blueValue, 255) + ((Math.min(adjustActivity.greenValue, 255) * 256) + (Math.min(adjustActivity.redValue, 255) * 65536))) - 16777216;
         Bitmap tempBitmap3 = Bitmap.createBitmap(adjustActivity.intermediateBitmap.getWidth(), adjustActivity.intermediateBitmap.getHeight(), adjustActivity.intermediateBitmap.getConfig());
         Canvas canvas2 = new Canvas(tempBitmap3);
         Paint paint4 = new Paint();
@@ -398,7 +395,7 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         // = −1, which is 0xFFFFFFFF, so every channel is multiplied by 255/255. The add colour of
         // 1 still raises blue by one step. Progress above 255 enters as 255, so no bar reaches
         // another channel or the alpha byte.
-        paint4.setColorFilter(new LightingColorFilter(blueGreenBackup, 1));
+        paint4.setColorFilter(new LightingColorFilter(rgbMultiplier, 1));
         canvas2.drawBitmap(adjustActivity.intermediateBitmap, 0.0f, 0.0f, paint4);
         Bitmap bitmap = Bitmap.createBitmap(adjustActivity.intermediateBitmap.getWidth(), adjustActivity.intermediateBitmap.getHeight(), adjustActivity.intermediateBitmap.getConfig());
         canvas = new Canvas(bitmap);
@@ -487,64 +484,55 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
                 resetTabColors();
                 brightnessLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                LinearLayout linearLayoutBright = this.brightnessPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.brightnessPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Cont:
                 resetTabColors();
                 this.contrastLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.contrastPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.contrastPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Glow:
                 resetTabColors();
                 this.glowLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.glowPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.glowPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Hue:
                 resetTabColors();
                 this.hueLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.huePanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.huePanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Lightness:
                 resetTabColors();
                 this.lightnessLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.lightnessPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.lightnessPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_RGB:
                 resetTabColors();
                 this.rgbLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.rgbPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.rgbPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Sat:
                 resetTabColors();
                 this.saturationLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.saturationPanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.saturationPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Temp:
                 resetTabColors();
                 this.temperatureLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.temperaturePanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.temperaturePanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.lll_Vibrance:
                 resetTabColors();
                 this.vibranceLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 hidePanels();
-                linearLayoutBright = this.vibrancePanel;
-                linearLayoutBright.setVisibility(View.VISIBLE);
+                this.vibrancePanel.setVisibility(View.VISIBLE);
                 break;
             // Any other id returns here, so the panel list is neither recoloured nor animated.
             default:
@@ -596,7 +584,7 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         // Returns false when there is no active network.
         return network != null && network.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
