@@ -78,7 +78,6 @@ public class PhotoCrop_Activity extends AppCompatActivity {
         findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(cropClickListener);
 
         String artTitle = AppConstants.artTitle;
-        String cameraTitle = AppConstants.cameraTitle;
         // Only this flow decodes a photo. Otherwise originalBitmap is still null and the crop view
         // below is given null.
         if (artTitle == "DSLRCamera") {
@@ -120,7 +119,7 @@ public class PhotoCrop_Activity extends AppCompatActivity {
      * ACCESS_NETWORK_STATE permission.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
             return true;
@@ -139,7 +138,6 @@ public class PhotoCrop_Activity extends AppCompatActivity {
                 case R.id.buttonDone:
 
                     String artTitle = AppConstants.artTitle;
-                    String cameraTitle = AppConstants.cameraTitle;
                     // Done does nothing outside the "DSLRCamera" flow.
                     if (artTitle == "DSLRCamera") {
                         croppedImage = cropView.getCroppedBitmap();
