@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.hardware.Camera;
 import android.media.MediaActionSound;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +40,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import photo.music.video.dslrtripple.camera.callerid.R;
 
@@ -89,8 +87,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      * target even when the method returns false.
      */
     public boolean saveBitmap(File file, Bitmap b) {
-        file.toString();
-        trace();
         lastSavedFile = file;
         try {
             FileOutputStream fout = new FileOutputStream(file, false);
@@ -187,7 +183,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
 
         overlayView.setVisibility(View.VISIBLE);
-        new ArrayList<Long>();
 
         rotateCameraButton = (ImageView) findViewById(R.id.camera_Rotate);
         switchCameraButton = (ImageView) findViewById(R.id.camera_Switch);
@@ -227,15 +222,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    // No-op hook called after intermediate values are computed.
-    public void trace() {
-    }
 
 
 
 
-    public void handleOverlayTouch(MotionEvent me) {
-        if (me.getAction() == MotionEvent.ACTION_DOWN) {
+    public void handleOverlayTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The old fade's listener is detached before cancelling it, so its end handler cannot
             // clear flushEachPass while a finger is down.
             if (fadeAnimation != null) {
@@ -248,7 +240,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             overlayView.setVisibility(View.VISIBLE);
             cameraView.flushEachPass = true;
         }
-        if (me.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (fadeAnimation != null) {
                 fadeAnimation.setAnimationListener(null);
                 fadeAnimation.cancel();
@@ -262,16 +254,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             fadeAnimation.setStartOffset(0);
             fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
-                public void onAnimationEnd(Animation _a) {
+                public void onAnimationEnd(Animation animation) {
                     overlayView.setVisibility(View.VISIBLE);
                     cameraView.flushEachPass = false;
                     overlayView.setAlpha(.5f);
                 }
                 @Override
-                public void onAnimationRepeat(Animation _a) {
+                public void onAnimationRepeat(Animation animation) {
                 }
                 @Override
-                public void onAnimationStart(Animation _a) {
+                public void onAnimationStart(Animation animation) {
                 }
             });
             overlayView.startAnimation(fadeAnimation);
@@ -307,9 +299,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         // Maps progress onto effect values. With the defaults set in onCreate: position 450 gives
         // 450*0.001*2-1 = -0.1, blur 500 gives 500*0.001/4 = 0.125, range 100 gives 0.1, and
         // saturation 500 gives 500*0.001*2 = 1.0.
-        cameraView.uniformY = (float) positionBar.getProgress() * 0.001f * 2.0f - 1.0f;
+        cameraView.focusPosition = (float) positionBar.getProgress() * 0.001f * 2.0f - 1.0f;
         cameraView.blurRadius = (float) blurBar.getProgress() * 0.001f / 4.0f;
-        cameraView.uniformZ = (float) rangeBar.getProgress() * 0.001f;
+        cameraView.focusRange = (float) rangeBar.getProgress() * 0.001f;
         cameraView.effectStrength = (float) saturationBar.getProgress() * 0.001f * 2.0f;
         overlayView.invalidate();
 
@@ -350,36 +342,28 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         if (requestCode == 7 && resultCode == RESULT_OK) {
             try {
                 InputStream is = getContentResolver().openInputStream(intent.getData());
-                Bitmap bmt = BitmapFactory.decodeStream(is);
+                Bitmap picked = BitmapFactory.decodeStream(is);
                 is.close();
-                cameraView.setBitmap(bmt);
+                cameraView.setBitmap(picked);
                 // The target is reset to DCIM with no name before probing the picked file, so any
                 // failure below leaves these defaults in place.
                 saveDir = dcimDir;
                 savedName = null;
                 // Save next to the picked image when its folder is writable
                 try {
-                    intent.toString();
-                    trace();
-                    Uri u = intent.getData();
-                    u.toString();
-                    trace();
-                    File f = (new File(resolveImagePath(u)));
-                    f.toString();
-                    trace();
-                    File d = f.getParentFile();
-                    d.toString();
-                    trace();
-                    if (f.exists() && d.isDirectory() && d.canWrite()) {
-                        saveDir = d;
-                        String nm = f.getName();
+                    Uri uri = intent.getData();
+                    File pickedFile = new File(resolveImagePath(uri));
+                    File folder = pickedFile.getParentFile();
+                    if (pickedFile.exists() && folder.isDirectory() && folder.canWrite()) {
+                        saveDir = folder;
+                        String name = pickedFile.getName();
                         // The extension is stripped only when the dot is not the first character.
                         // For example, "IMG_1.jpg" becomes "IMG_1", while ".jpg" stays whole.
-                        int i = nm.lastIndexOf(".");
+                        int i = name.lastIndexOf(".");
                         if (i > 0) {
-                            nm = nm.substring(0, i);
+                            name = name.substring(0, i);
                         }
-                        savedName = nm;
+                        savedName = name;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -459,7 +443,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.close:
                 // Clearing the bitmap also resets the save target. updateControls runs before the
                 // restart so the live camera controls come back.
-                cameraView.setBitmap((Bitmap) null);
+                cameraView.setBitmap(null);
                 saveDir = dcimDir;
                 savedName = null;
                 updateControls();
@@ -510,7 +494,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Camera lCamera = CameraView.camera;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -53,8 +54,8 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer 
 	public int viewportY;
 	public int viewportWidth;
 	public int viewportHeight;
-	public float uniformY;
-	public float uniformZ;
+	public float focusPosition;
+	public float focusRange;
 	public MediaPlayer mediaPlayer;
 	public Surface playerSurface;
 	public SurfaceTexture surfaceTexture;
@@ -76,7 +77,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 			GLES20.glFinish();
 		}
 		to.setSize(frameWidth, frameHeight);
-		blurProgram.bindTexture("s", from.getTextureId(), 0, 3553);
+		blurProgram.bindTexture("s", from.getTextureId(), 0, GLES20.GL_TEXTURE_2D);
 		GLES20.glUniform2f(GLES20.glGetUniformLocation (blurProgram.program, "o"), rx, ry);
 		vertexBuffer.draw();
 	}
@@ -86,15 +87,15 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 	public double timeSeconds = (double) System.currentTimeMillis() * 0.001D;
 
 	@Override
-	public void onDrawFrame(GL10 arg0) {
-        	Bitmap cameraBitmap = null;
+	public void onDrawFrame(GL10 gl) {
+        	Bitmap frameBitmap = null;
 		timeSeconds = (double) System.currentTimeMillis() * 0.001D;
-		// 16384 is GL_COLOR_BUFFER_BIT. Depth test, culling and blending are switched off because
-		// every pass is a plain full-screen quad.
-		GLES20.glClear(16384);
-		GLES20.glDisable(2929);
-		GLES20.glDisable(2884);
-		GLES20.glDisable(3042);
+		// Depth test, culling and blending are switched off because every pass is a plain
+		// full-screen quad.
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+		GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+		GLES20.glDisable(GLES20.GL_CULL_FACE);
+		GLES20.glDisable(GLES20.GL_BLEND);
 		GLES20.glEnableVertexAttribArray(0);
 		boolean use_video = false;
 		// A bitmap takes precedence over video and camera for as long as previewBitmap is
@@ -106,16 +107,16 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 				// Cleared before the bitmap is read, so one that setBitmap hands over meanwhile
 				// is uploaded on the next frame.
 				bitmapChanged = false;
-				cameraBitmap = previewBitmap;
+				frameBitmap = previewBitmap;
 				if (previewBitmap != null && textureReady) {
-					GLES20.glBindTexture(3553, bitmapTextureId);
+					GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bitmapTextureId);
 					// Nearest filtering with clamp-to-edge wrapping. GLES 2 needs clamp-to-edge to
 					// sample non-power-of-two bitmap textures.
-					GLES20.glTexParameteri(3553, 10241, 9728);
-					GLES20.glTexParameteri(3553, 10240, 9728);
-					GLES20.glTexParameteri(3553, 10242, 33071);
-					GLES20.glTexParameteri(3553, 10243, 33071);
-					GLUtils.texImage2D(3553, 0, cameraBitmap, 0);
+					GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+					GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+					GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+					GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+					GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, frameBitmap, 0);
 					}
 				}
 			frameBufferA.setSize(frameWidth, frameHeight);
@@ -123,7 +124,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 			GLES20.glUseProgram(flipProgram.program);
 			flipProgram.setUniformVec4("m", 0.5D, -0.5D, 0, 0);
 
-			flipProgram.bindTexture("s", bitmapTextureId, 0, 3553);
+			flipProgram.bindTexture("s", bitmapTextureId, 0, GLES20.GL_TEXTURE_2D);
 
 		} else {
 			// Locks the same monitor as releaseMediaResources, so the player cannot be released
@@ -196,44 +197,44 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 				frameBufferA.setSize(frameWidth, frameHeight);
 			}
 
-			// 36197 is GL_TEXTURE_EXTERNAL_OES, the target a SurfaceTexture image must be sampled
-			// from. Video and camera share this one texture.
-			convProgram.bindTexture("s", cameraTextureId, 0, 36197);
+			// A SurfaceTexture image must be sampled from GL_TEXTURE_EXTERNAL_OES. Video and camera
+			// share this one texture.
+			convProgram.bindTexture("s", cameraTextureId, 0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
 		}
 		vertexBuffer.draw();
 		GLES20.glUseProgram(blurProgram.program);
-		GLES20.glUniform1f(GLES20.glGetUniformLocation(blurProgram.program, "y"), uniformY);
-		GLES20.glUniform1f(GLES20.glGetUniformLocation(blurProgram.program, "z"), uniformZ);
+		GLES20.glUniform1f(GLES20.glGetUniformLocation(blurProgram.program, "y"), focusPosition);
+		GLES20.glUniform1f(GLES20.glGetUniformLocation(blurProgram.program, "z"), focusRange);
 
 		// The horizontal offset is scaled by height/width so both axes blur the same number of
-		// pixels. For example, blurRadius 8 on a 640x360 frame gives brxy = 1 and brx = 0.5625.
-		float brx = blurRadius / 8 / frameWidth * frameHeight;
-		float brxy = blurRadius / 8;
+		// pixels. For example, blurRadius 8 on a 640x360 frame gives blurStepY = 1 and blurStepX = 0.5625.
+		float blurStepX = blurRadius / 8 / frameWidth * frameHeight;
+		float blurStepY = blurRadius / 8;
 
 		// Ping-pong passes: a small step, then the full step, for each axis. The set runs twice
 		// and ends in frameBufferA, which the final pass reads.
-		renderPass(frameBufferA, frameBufferB, brx / 8, 0);
-		renderPass(frameBufferB, frameBufferA, brx / 1, 0);
-		renderPass(frameBufferA, frameBufferB, 0, brxy / 8);
-		renderPass(frameBufferB, frameBufferA, 0, brxy / 1);
+		renderPass(frameBufferA, frameBufferB, blurStepX / 8, 0);
+		renderPass(frameBufferB, frameBufferA, blurStepX / 1, 0);
+		renderPass(frameBufferA, frameBufferB, 0, blurStepY / 8);
+		renderPass(frameBufferB, frameBufferA, 0, blurStepY / 1);
 
-		renderPass(frameBufferA, frameBufferB, brx / 8, 0);
-		renderPass(frameBufferB, frameBufferA, brx / 1, 0);
-		renderPass(frameBufferA, frameBufferB, 0, brxy / 8);
-		renderPass(frameBufferB, frameBufferA, 0, brxy / 1);
+		renderPass(frameBufferA, frameBufferB, blurStepX / 8, 0);
+		renderPass(frameBufferB, frameBufferA, blurStepX / 1, 0);
+		renderPass(frameBufferA, frameBufferB, 0, blurStepY / 8);
+		renderPass(frameBufferB, frameBufferA, 0, blurStepY / 1);
 
 		frameBufferB.setSize(frameBufferA.width, frameBufferA.height);
 		GLES20.glUseProgram(finalProgram.program);
-		finalProgram.bindTexture("s", frameBufferA.getTextureId(), 0, 3553);
+		finalProgram.bindTexture("s", frameBufferA.getTextureId(), 0, GLES20.GL_TEXTURE_2D);
 		float strength = effectStrength * 1.25f;
 		// The weights sum to 1.0. effectStrength 0.8 gives strength 1.0 and an identity colour
 		// matrix. Strength 0 maps every channel to the same grey.
-		float v1 = 0.3086f * (1 - strength);
-		float v2 = 0.6094f * (1 - strength);
-		float v3 = 0.0820f * (1 - strength);
-		finalProgram.setUniformVec3("cx", strength + v1, v1 , v1);
-		finalProgram.setUniformVec3("cy", v2, v2 + strength, v2);
-		finalProgram.setUniformVec3("cz", v3, v3, v3 + strength);
+		float redWeight = 0.3086f * (1 - strength);
+		float greenWeight = 0.6094f * (1 - strength);
+		float blueWeight = 0.0820f * (1 - strength);
+		finalProgram.setUniformVec3("cx", strength + redWeight, redWeight , redWeight);
+		finalProgram.setUniformVec3("cy", greenWeight, greenWeight + strength, greenWeight);
+		finalProgram.setUniformVec3("cz", blueWeight, blueWeight, blueWeight + strength);
 		vertexBuffer.draw();
 
 		// The request is cleared before it is handled, so one request saves exactly one image.
@@ -246,17 +247,16 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 			int[] swapped = new int[w * h];
 			IntBuffer buffer = IntBuffer.wrap(argbData);
 			((Buffer) buffer).position(0);
-			// 6408 and 5121 are GL_RGBA and GL_UNSIGNED_BYTE. GL rows start at the bottom, which
-			// is why rows are reversed below.
-			GLES20.glReadPixels(0, 0, w, h, 6408, 5121, buffer);
+			// GL rows start at the bottom, which is why rows are reversed below.
+			GLES20.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
 			for (int y = 0; y < h; y++) {
 				for (int x = 0; x < w; x++) {
-					int s = argbData[y * w + x];
+					int pixel = argbData[y * w + x];
 					// swap red and blue channels and flip vertically
-					swapped[((h - y - 1) * w) + x] = s & 0xFF00FF00 | (s & 0x000000FF) << 16 | (s & 0x00FF0000) >> 16;
+					swapped[((h - y - 1) * w) + x] = pixel & 0xFF00FF00 | (pixel & 0x000000FF) << 16 | (pixel & 0x00FF0000) >> 16;
 				}
 			}
-			cameraBitmap = Bitmap.createBitmap(swapped, w, h, Bitmap.Config.ARGB_8888);
+			frameBitmap = Bitmap.createBitmap(swapped, w, h, Bitmap.Config.ARGB_8888);
 			final FrameCallbackHolder callback = (FrameCallbackHolder) capture;
 			File folderDSLRData = new File(callback.target.activity.saveDir + "/DSLR Camera/DSLRCAM");
 			File dcimFolder = new File(CameraActivity.dcimDir + "/DSLR Camera/DSLRCAM");
@@ -266,9 +266,9 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 			String fileName = CameraActivity.savedName != null ? CameraActivity.savedName + "-DSLR-" + System.currentTimeMillis() + ".jpg" : "DSLR-" + System.currentTimeMillis() + ".jpg";
 			File imageFile = new File(folderDSLRData, fileName);
 			// The DCIM folder is tried only if saving to saveDir returns false.
-			boolean saved = callback.target.activity.saveBitmap(imageFile, cameraBitmap) || callback.target.activity.saveBitmap(new File(dcimFolder, fileName), cameraBitmap);
+			boolean saved = callback.target.activity.saveBitmap(imageFile, frameBitmap) || callback.target.activity.saveBitmap(new File(dcimFolder, fileName), frameBitmap);
 			callback.target.activity.runOnUiThread(new SaveResultRunnable(callback, saved));
-			cameraBitmap.recycle();
+			frameBitmap.recycle();
 			// Schedules another frame, because in when-dirty mode nothing else redraws after the
 			// capture.
 			requestRender();
@@ -276,10 +276,9 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 		// Display
 		int surfaceWidth = getWidth();
 		int surfaceHeight = getHeight();
-		GLES20.glBindFramebuffer(36160, 0);
+		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 		GLES20.glViewport(0, 0, surfaceWidth, surfaceHeight);
-		GLES20.glClear(16384);
-		GLES20.glClear(16384);
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		double videoAspect = (double) frameWidth / (double) frameHeight;
 		double surfaceAspect = (double) getWidth() / (double) getHeight();
 		if (videoAspect > surfaceAspect) {
@@ -297,7 +296,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 		}
 		GLES20.glViewport(viewportX, viewportY, viewportWidth, viewportHeight);
 		GLES20.glUseProgram(copyProgram.program);
-		copyProgram.bindTexture("s", frameBufferB.getTextureId(), 0, 3553);
+		copyProgram.bindTexture("s", frameBufferB.getTextureId(), 0, GLES20.GL_TEXTURE_2D);
 		vertexBuffer.draw();
 	}
 
@@ -308,7 +307,7 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 	public StripMesh vertexBuffer = new StripMesh();
 
 	@Override
-	public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		// Every GL object is created again here because a new EGL context invalidates the old
 		// ones.
 		frameBufferA = new RenderTarget();
@@ -337,11 +336,10 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 		// upload the quad vertices into a static GL buffer
 		StripMesh mesh = vertexBuffer;
 		GLES20.glGenBuffers(1, mesh.bufferIds, 0);
-		GLES20.glBindBuffer(34962, mesh.bufferIds[0]);
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mesh.bufferIds[0]);
 		// The buffer size is capacity * 4 bytes (floats). Attribute 0 takes 2 floats per vertex.
-		// 35044 is GL_STATIC_DRAW.
-		GLES20.glBufferData(34962, mesh.vertices.capacity() * 4, mesh.vertices, 35044);
-		GLES20.glVertexAttribPointer(0, 2, 5126, false, 0, 0);
+		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.vertices.capacity() * 4, mesh.vertices, GLES20.GL_STATIC_DRAW);
+		GLES20.glVertexAttribPointer(0, 2, GLES20.GL_FLOAT, false, 0, 0);
 	}
 
 	
@@ -380,20 +378,18 @@ public void setBitmap(Bitmap input) {
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 arg0, int arg1, int arg2) {
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
 	}
 
 	public void computeDisplayOrientation (){
 		int orientation = 0;
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 		Camera.getCameraInfo(cameraId, cameraInfo);
-		int facing = cameraInfo.facing;
 		orientation = cameraInfo.orientation;
 		// Front camera: adds the display rotation (0 to 3, times 90), then negates to undo the
 		// mirror. For example, 270 at rotation 0 gives 90. Back cameras ignore the display
 		// rotation.
-		if (facing == 1) {
-			//front camera
+		if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			int rotate = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRotation();
 			orientation = (orientation + 90 * rotate) % 360;
 			orientation = (360 - orientation) % 360; // compensate the mirror
@@ -427,14 +423,12 @@ public void setBitmap(Bitmap input) {
 			camera = Camera.open(cameraId);
 			Camera.Parameters parameters = camera.getParameters();
 			parameters.setRecordingHint(true);
-			if (parameters.getSupportedFocusModes().contains("continuous-picture"))
-				parameters.setFocusMode("continuous-picture");
+			if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
+				parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 
-			for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
-			}
 			parameters.setAutoWhiteBalanceLock(false);
-			if (parameters.getSupportedWhiteBalance().contains("auto"))
-				parameters.setWhiteBalance("auto");
+			if (parameters.getSupportedWhiteBalance().contains(Camera.Parameters.WHITE_BALANCE_AUTO))
+				parameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
 			camera.setParameters(parameters);
 			camera.startPreview();
 			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);

@@ -108,18 +108,18 @@ public class CameraActivityTest {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         CameraView view = CameraActivity.cameraView;
         // The starting bars: position 450, blur 500, range 100, saturation 500.
-        assertEquals(-0.1f, view.uniformY, 1e-5f);
+        assertEquals(-0.1f, view.focusPosition, 1e-5f);
         assertEquals(0.125f, view.blurRadius, 1e-5f);
-        assertEquals(0.1f, view.uniformZ, 1e-5f);
+        assertEquals(0.1f, view.focusRange, 1e-5f);
         assertEquals(1.0f, view.effectStrength, 1e-5f);
 
         CameraActivity.positionBar.setProgress(1000);
         CameraActivity.blurBar.setProgress(800);
         CameraActivity.rangeBar.setProgress(300);
         CameraActivity.saturationBar.setProgress(0);
-        assertEquals(1.0f, view.uniformY, 1e-5f);
+        assertEquals(1.0f, view.focusPosition, 1e-5f);
         assertEquals(0.2f, view.blurRadius, 1e-5f);
-        assertEquals(0.3f, view.uniformZ, 1e-5f);
+        assertEquals(0.3f, view.focusRange, 1e-5f);
         assertEquals(0f, view.effectStrength, 1e-5f);
 
         activity.findViewById(R.id.setting).performClick();
@@ -140,7 +140,7 @@ public class CameraActivityTest {
         bar.dispatchTouchEvent(touch(t + 150, t + 150, MotionEvent.ACTION_DOWN, 5, 5));
         bar.dispatchTouchEvent(touch(t + 150, t + 200, MotionEvent.ACTION_UP, 5, 5));
         assertEquals(450, bar.getProgress());
-        assertEquals(-0.1f, view.uniformY, 1e-5f);
+        assertEquals(-0.1f, view.focusPosition, 1e-5f);
 
         // Dragging the preview up by a quarter of its height raises the focus line by a quarter
         // of the bar; every touch also reaches the overlay.
@@ -153,7 +153,7 @@ public class CameraActivityTest {
         view.dispatchTouchEvent(touch(t, t + 40, MotionEvent.ACTION_MOVE, 100, h * 0.5f));
         view.dispatchTouchEvent(touch(t, t + 60, MotionEvent.ACTION_UP, 100, h * 0.5f));
         assertEquals(700, bar.getProgress(), 2);
-        assertEquals(0.4f, view.uniformY, 0.01f);
+        assertEquals(0.4f, view.focusPosition, 0.01f);
     }
 
     @Test
