@@ -12,12 +12,12 @@ public class AppConstants {
     public static String artTitle = "DSLRArt";
     public static Bitmap frameBitmap;
     public static Bitmap previewBitmap;
-    public static ArrayList<common.helpers.RgbListHelper> selectedItems = new ArrayList();
-    public static int selectedIndex;
+    public static ArrayList<common.helpers.RgbListHelper> selectedItems = new ArrayList<>();
+    public static int brightnessProgress;
     public static String cameraCode = "DSLRCAM";
     public static String cameraTitle = "DSLRCamera";
-    public static String currentName;
+    public static String savedImagePath;
     public static String cameraLabel = "DSLR Camera";
-    public static int position;
+    public static int contrastProgress;
     public static Bitmap thumbnailBitmap;
 }

@@ -1,7 +1,5 @@
 package app.shared.data;
 
-import java.util.ArrayList;
-
 /**
  * All fields start as empty strings, so unset values are never null.
  */
@@ -9,9 +7,4 @@ public class AppItem {
     public String name = "";
     public String packageName = "";
     public String iconUrl = "";
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 }

@@ -346,8 +346,8 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         float scale = (((float) adjustActivity.contrastSeekBar.getProgress()) / 100.0f) + 1.0f;
         // Publishes the raw brightness and contrast progress to shared AppConstants fields, so
         // readers see the last values applied here.
-        AppConstants.selectedIndex = adjustActivity.brightnessSeekBar.getProgress();
-        AppConstants.position = adjustActivity.contrastSeekBar.getProgress();
+        AppConstants.brightnessProgress = adjustActivity.brightnessSeekBar.getProgress();
+        AppConstants.contrastProgress = adjustActivity.contrastSeekBar.getProgress();
         adjustActivity.contrastMatrix = new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, brightness, 0.0f, scale, 0.0f, 0.0f, brightness, 0.0f, 0.0f, scale, 0.0f, brightness, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         Bitmap tempBitmap2 = Bitmap.createBitmap(adjustActivity.saturationBitmap.getWidth(), adjustActivity.saturationBitmap.getHeight(), adjustActivity.saturationBitmap.getConfig());
         Canvas canvas = new Canvas(tempBitmap2);

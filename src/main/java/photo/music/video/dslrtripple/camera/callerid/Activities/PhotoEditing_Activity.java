@@ -276,7 +276,7 @@ public class PhotoEditing_Activity extends AppCompatActivity
                 File outFile = new File(myDir, imageFileName);
                 outFile.renameTo(outFile);
                 String myuri = "file://" + root + "/DSLR Camera/" + imageFileName;
-                AppConstants.currentName = root + "/DSLR Camera/" + imageFileName;
+                AppConstants.savedImagePath = root + "/DSLR Camera/" + imageFileName;
                 Log.d("cache uri=", myuri);
                 FileOutputStream imageOut;
                 try {

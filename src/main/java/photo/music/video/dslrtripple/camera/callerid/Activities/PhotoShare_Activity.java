@@ -102,7 +102,7 @@ public class PhotoShare_Activity extends Activity
 
             // decodeFile returns null for a missing or unreadable file, which leaves the image
             // empty.
-            Bitmap bitmap = BitmapFactory.decodeFile (AppConstants.currentName);
+            Bitmap bitmap = BitmapFactory.decodeFile (AppConstants.savedImagePath);
             finalImage.setImageBitmap (bitmap);
 
             backButton = (ImageView) findViewById (R.id.Imgback);
@@ -175,11 +175,11 @@ public class PhotoShare_Activity extends Activity
             // provider declared with that string.
             if (Build.VERSION.SDK_INT >= 23)
             {
-                imageUri = FileProvider.getUriForFile (this, "photo.music.video.dslrtripple.camera.callerid.provider", new File (AppConstants.currentName));
+                imageUri = FileProvider.getUriForFile (this, "photo.music.video.dslrtripple.camera.callerid.provider", new File (AppConstants.savedImagePath));
             }
             else
             {
-                imageUri = Uri.fromFile (new File (AppConstants.currentName));
+                imageUri = Uri.fromFile (new File (AppConstants.savedImagePath));
             }
         }
         catch (Exception ex)

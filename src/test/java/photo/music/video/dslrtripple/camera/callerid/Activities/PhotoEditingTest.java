@@ -85,11 +85,11 @@ public class PhotoEditingTest {
         assertFalse(sticker.inEdit);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoShare_Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AppConstants.currentName.matches(".*/DSLR Camera/\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(AppConstants.savedImagePath.matches(".*/DSLR Camera/\\d{8}_\\d{6}\\.jpg"));
         // The media scanner is told the saved file's own path.
         List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
-        assertEquals(Uri.fromFile(new File(AppConstants.currentName)), sent.get(sent.size() - 1).getData());
-        byte[] jpeg = Files.readAllBytes(Paths.get(AppConstants.currentName));
+        assertEquals(Uri.fromFile(new File(AppConstants.savedImagePath)), sent.get(sent.size() - 1).getData());
+        byte[] jpeg = Files.readAllBytes(Paths.get(AppConstants.savedImagePath));
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         // The red sticker sits on the green picture.
         int red = 0, green = 0;

@@ -44,7 +44,7 @@ public class PhotoShareActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        AppConstants.currentName = file.getAbsolutePath();
+        AppConstants.savedImagePath = file.getAbsolutePath();
         Home_Activity.instance = null;
         return Robolectric.buildActivity(PhotoShare_Activity.class).setup().get();
     }
@@ -64,10 +64,10 @@ public class PhotoShareActivityTest {
         Uri uri = whatsapp.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("photo.music.video.dslrtripple.camera.callerid.provider", uri.getAuthority());
-        assertEquals("/root" + AppConstants.currentName, uri.getPath());
+        assertEquals("/root" + AppConstants.savedImagePath, uri.getPath());
         // The app's provider serves the saved JPEG's own bytes through that link.
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(Files.readAllBytes(new File(AppConstants.currentName).toPath()), in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(new File(AppConstants.savedImagePath).toPath()), in.readAllBytes());
         }
 
         activity.findViewById(R.id.share_btn_share).performClick();
