@@ -48,8 +48,8 @@ public class PhotoRotate_Activity extends AppCompatActivity
      * True means the next tap mirrors the image and false means the next tap restores it. Starting
      * true makes the first tap mirror.
      */
-    public boolean hFlipped = true;
-    public boolean vFlipped = true;
+    public boolean hFlipNext = true;
+    public boolean vFlipNext = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,13 +170,13 @@ public class PhotoRotate_Activity extends AppCompatActivity
                 resetTextColors();
                 rotatePanel.setVisibility(View.GONE);
                 hFlipText.setTextColor(getResources().getColor(R.color.custom_main));
-                if (hFlipped) {
+                if (hFlipNext) {
                     // A 180 degree turn around the Y axis shows the view mirrored left to right.
                     originalImage.setRotationY(180.0f);
-                    hFlipped = false;
+                    hFlipNext = false;
                 } else {
                     originalImage.setRotationY(0.0f);
-                    hFlipped = true;
+                    hFlipNext = true;
                 }
 
                 break;
@@ -185,12 +185,12 @@ public class PhotoRotate_Activity extends AppCompatActivity
                 resetTextColors();
                 rotatePanel.setVisibility(View.GONE);
                 vFlipText.setTextColor(getResources().getColor(R.color.custom_main));
-                if (vFlipped) {
+                if (vFlipNext) {
                     originalImage.setRotationX(180.0f);
-                    vFlipped = false;
+                    vFlipNext = false;
                 } else {
                     originalImage.setRotationX(0.0f);
-                    vFlipped = true;
+                    vFlipNext = true;
                 }
 
                 break;
