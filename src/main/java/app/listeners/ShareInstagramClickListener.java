@@ -39,7 +39,7 @@ public class ShareInstagramClickListener implements View.OnClickListener {
             try {
                 // From API 23 a FileProvider content uri with the app's provider authority is
                 // used; older versions get a file uri.
-                activity.shareUri = Build.VERSION.SDK_INT >= 23
+                activity.shareUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? FileProvider.getUriForFile(activity, "photo.music.video.dslrtripple.camera.callerid.provider",
                         new File(PhotoCreation_Activity.imagePaths.get(position)))
                         : Uri.fromFile(new File(PhotoCreation_Activity.imagePaths.get(position)));

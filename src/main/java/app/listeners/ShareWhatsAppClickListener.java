@@ -39,12 +39,11 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
                 // From API 23 a FileProvider content uri with the app's provider authority is
                 // used; older versions get a file uri. On failure, shareUri keeps its earlier
                 // value.
-                activity.shareUri = Build.VERSION.SDK_INT >= 23
+                activity.shareUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? FileProvider.getUriForFile(activity, "photo.music.video.dslrtripple.camera.callerid.provider",
                         new File(PhotoCreation_Activity.imagePaths.get(position)))
                         : Uri.fromFile(new File(PhotoCreation_Activity.imagePaths.get(position)));
             } catch (Exception e) {
-                e.toString();
             }
             intent.putExtra(Intent.EXTRA_STREAM, activity.shareUri);
             // setPackage limits the intent to that one app. If it is not installed, startActivity
@@ -52,7 +51,6 @@ public class ShareWhatsAppClickListener implements View.OnClickListener {
             intent.setPackage("com.whatsapp");
             activity.startActivity(intent);
         } catch (Exception e) {
-            e.toString();
             // Any exception in this block, not only a missing app, ends in this toast.
             Toast.makeText(activity, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
         }

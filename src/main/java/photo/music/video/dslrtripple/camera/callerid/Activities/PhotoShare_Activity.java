@@ -69,17 +69,16 @@ public class PhotoShare_Activity extends Activity
         NetworkInfo info = cm.getActiveNetworkInfo ();
 
         // This is true for any connected active network, not only Wi-Fi.
-        boolean isWiFiAvailable = (info != null
+        boolean isOnline = (info != null
                 && info.isConnectedOrConnecting ()
                 && cm.getActiveNetworkInfo ().isAvailable ()
                 && cm.getActiveNetworkInfo ().isConnected ());
 
-        if (isWiFiAvailable)
+        if (isOnline)
         {
             adLayout.setVisibility (View.VISIBLE);
-            Handler handler = new Handler ();
             // Shows the ad layout, then goes home after 1500 ms on the main thread's looper.
-            handler.postDelayed (new GoHomeRunnable (this), 1500);
+            new Handler ().postDelayed (new GoHomeRunnable (this), 1500);
         }
         else
         {
@@ -122,12 +121,9 @@ public class PhotoShare_Activity extends Activity
         }
         catch (Exception ex)
         {
-            ex.toString ();
         }
 
-        ShareCallback sc = new ShareCallback (this);
-
-        fo2.f ().c (this, null, sc);
+        fo2.f ().c (this, null, new ShareCallback (this));
 
         interstitialAd = new m (this);
         interstitialAd.d (getString (R.string.Intrestial));
@@ -173,7 +169,7 @@ public class PhotoShare_Activity extends Activity
         {
             // From API 23 a content URI from FileProvider is used. The authority must match a
             // provider declared with that string.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 imageUri = FileProvider.getUriForFile (this, "photo.music.video.dslrtripple.camera.callerid.provider", new File (AppConstants.savedImagePath));
             }
