@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,6 @@ import app.listeners.ShareImageClickListener;
 import app.listeners.ShareInstagramClickListener;
 import app.listeners.ShareWhatsAppClickListener;
 import app.listeners.ZoomImageClickListener;
-import app.shared.data.AppConstants;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -80,12 +78,12 @@ public class PhotoCreation_Activity extends AppCompatActivity {
 
         k.i.o0(this, this.getResources().getString(R.string.app_id));
         Context context = this.getApplicationContext();
-        String Admob_ID = this.getString(R.string.Native_ID);
+        String adUnitId = this.getString(R.string.Native_ID);
         k.i.m(context, "context cannot be null");
         // Build the native ad loader
-        hl2 Nativead = vl2.j.b;
+        hl2 clientFactory = vl2.j.b;
         nb adapterCreator = new nb();
-        tl2<dm2> loaderTask = new rl2(Nativead, context, Admob_ID, adapterCreator);
+        tl2<dm2> loaderTask = new rl2(clientFactory, context, adUnitId, adapterCreator);
         dm2 loaderBuilder = loaderTask.b(context, false);
 
         NativeAdListener nativeAdListener = new NativeAdListener(this);
@@ -111,9 +109,9 @@ public class PhotoCreation_Activity extends AppCompatActivity {
             c.c.b.a.b.l.d_2.L1("Failed to specify native ad options", e);
         }
 
-        CreationAdCallback AdListener = new CreationAdCallback(this);
+        CreationAdCallback adListener = new CreationAdCallback(this);
         try {
-            loaderBuilder.g2(new rk2(AdListener));
+            loaderBuilder.g2(new rk2(adListener));
         } catch (RemoteException e) {
             c.c.b.a.b.l.d_2.L1("Failed to set AdListener.", e);
         }
@@ -143,7 +141,6 @@ public class PhotoCreation_Activity extends AppCompatActivity {
         // would show every photo twice.
         imagePaths.clear();
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String CameraFolder = AppConstants.cameraLabel;
         // Only the top level of this folder is scanned. If it does not exist, listFiles returns
         // null and the list stays empty.
         collectImages(new File(path + "/DSLR Camera/"));
@@ -157,9 +154,8 @@ public class PhotoCreation_Activity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         // A span count of 1 gives one card per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        CreationAdapter recyclerViewAdapter = new CreationAdapter(this, imagePaths);
-        adapter = recyclerViewAdapter;
-        recyclerView.setAdapter(recyclerViewAdapter);
+        adapter = new CreationAdapter(this, imagePaths);
+        recyclerView.setAdapter(adapter);
     }
 
     // Collects the .jpg files larger than 1 KB, newest name first
@@ -202,7 +198,7 @@ public class PhotoCreation_Activity extends AppCompatActivity {
         /**
          * Binary units: 1 KB = 1024 bytes, 1 MB = 1,048,576 bytes.
          */
-        public long Mega = 1024 * 1024;
+        public long megaByte = 1024 * 1024;
         public long kiloByte = 1024;
 
         public class CreationViewHolder extends RecyclerView.ViewHolder {
@@ -227,19 +223,15 @@ public class PhotoCreation_Activity extends AppCompatActivity {
             return imagePaths.size();
         }
 
-        public ArrayList<String> selectedItems = new ArrayList<>();
-
         public CreationAdapter(Context context, ArrayList<String> imagePaths) {
             this.context = context;
             this.imagePaths = imagePaths;
-            new SparseBooleanArray(selectedItems.size());
         }
 
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CreationViewHolder creationHolder = (CreationViewHolder) holder;
-            int windowWidth = context.getResources().getDisplayMetrics().widthPixels;
             creationHolder.creationImage.setImageURI(Uri.parse(this.imagePaths.get(position)));
 
             creationHolder.creationImage.setOnClickListener(new ZoomImageClickListener(this, position));
@@ -263,10 +255,10 @@ public class PhotoCreation_Activity extends AppCompatActivity {
                 throw new IllegalArgumentException("Expected a file");
             }
             double length = file.length();
-            if (length > Mega) {
-                return formatter.format(length / (double) Mega) + " MB";
+            if (length > megaByte) {
+                return formatter.format(length / megaByte) + " MB";
             } else if (length > kiloByte) {
-                return formatter.format(length / (double) kiloByte) + " KB";
+                return formatter.format(length / kiloByte) + " KB";
             } else {
                 return formatter.format(length) + " B";
             }
