@@ -52,9 +52,8 @@ public class PhotoCrop_Activity extends AppCompatActivity {
 
         // The interstitial starts loading as soon as the screen opens; CropAdListener receives
         // this activity.
-        m interstitialAd2 = new m(this);
-        this.interstitialAd = interstitialAd2;
-        interstitialAd2.d(getString(R.string.Intrestial));
+        this.interstitialAd = new m(this);
+        this.interstitialAd.d(getString(R.string.Intrestial));
         this.interstitialAd.c(new CropAdListener(this));
         this.interstitialAd.b(new e_2.a_2().a());
 
@@ -230,10 +229,10 @@ public class PhotoCrop_Activity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On return from request 11 with any result, this screen reports -1 (Activity.RESULT_OK)
-        // to its caller and closes.
+        // On return from request 11 with any result, this screen reports RESULT_OK to its caller
+        // and closes.
         if (requestCode == 11) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
