@@ -12,9 +12,9 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
     public final Video_Caller_Back_Activity activity;
     public final AlertDialog dialog;
 
-    public DismissDialogListener(Video_Caller_Back_Activity activity, AlertDialog aboutDialog) {
+    public DismissDialogListener(Video_Caller_Back_Activity activity, AlertDialog dialog) {
         this.activity = activity;
-        dialog = aboutDialog;
+        this.dialog = dialog;
     }
 
     @Override

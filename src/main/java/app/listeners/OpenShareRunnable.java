@@ -18,8 +18,7 @@ public class OpenShareRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent i = new Intent(activity.getApplicationContext(), PhotoShare_Activity.class);
-        activity.startActivity(i);
+        activity.startActivity(new Intent(activity.getApplicationContext(), PhotoShare_Activity.class));
         // f() runs only when a() returns true; otherwise the share screen opens on its own.
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.f();

@@ -23,10 +23,10 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         
         final EditOverlay overlay = new EditOverlay(activity);
-        // pendingIndex holds the resource id taken from stickerIds at the tapped position, so
+        // stickerResId holds the resource id taken from stickerIds at the tapped position, so
         // position must be within stickerIds.
-        activity.pendingIndex = activity.stickerIds.get(position);
-        overlay.setImageResource(activity.pendingIndex);
+        activity.stickerResId = activity.stickerIds.get(position);
+        overlay.setImageResource(activity.stickerResId);
         addOverlay(activity, overlay);
         
         // The sticker picker is hidden once a sticker has been placed.

@@ -98,7 +98,7 @@ public class PhotoEditing_Activity extends AppCompatActivity
     public ArrayList<View> layerViews = new ArrayList<View>();
     public ArrayList<Integer> stickerIds = new ArrayList<Integer>();
 
-    public Integer pendingIndex;
+    public Integer stickerResId;
 
 
     @SuppressLint("ClickableViewAccessibility")
