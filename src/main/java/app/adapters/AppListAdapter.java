@@ -67,7 +67,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
                         }
                     });
                 } catch (Exception e) {
-                    e.toString();
                 }
             }
         }).start();

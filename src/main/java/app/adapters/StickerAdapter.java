@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ import photo.music.video.dslrtripple.camera.callerid.R;
  * builds a new one each time it sets up its views) until clearState() forgets it.
  */
 public class StickerAdapter extends BaseAdapter {
-    public static int selectedPosition = -1;
+    public static int selectedPosition = AdapterView.INVALID_POSITION;
     public final Context context;
     public final ArrayList<Integer> stickerIds;
 
@@ -28,7 +29,7 @@ public class StickerAdapter extends BaseAdapter {
     }
 
     public static void clearState() {
-        selectedPosition = -1;
+        selectedPosition = AdapterView.INVALID_POSITION;
     }
 
     @Override

@@ -194,7 +194,6 @@ public class Home_Activity extends AppCompatActivity {
             try {
                 activity.responseBody = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             } catch (Exception e) {
-                e.toString();
             }
             Log.i("Response : ", activity.responseBody);
             // Each entry needs string fields AppName, PkgName and AppIcon. A missing field throws

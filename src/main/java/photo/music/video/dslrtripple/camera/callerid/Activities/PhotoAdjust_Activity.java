@@ -335,7 +335,6 @@ public class PhotoAdjust_Activity extends AppCompatActivity implements View.OnCl
         } catch (Exception e) {
             // If this first stage throws, saturationBitmap keeps whatever the previous call left
             // in it, and the later stages run on that.
-            e.toString();
         }
         // This value comes from the brightness bar: progress 0..130 centred on 65 becomes an
         // offset of −65..+65 added to each colour channel.
