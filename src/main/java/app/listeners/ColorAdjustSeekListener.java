@@ -19,16 +19,16 @@ public class ColorAdjustSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     /**
      * Progress is divided by 2.78 and rounded; for example, 100 gives 36. The result must be a
-     * valid index into AppConstants.selectedItems.
+     * valid index into AppConstants.temperatureColors.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         
         // map the seek bar progress to an entry of the colour table
         activity.pendingValue = (int) Math.round(activity.temperatureSeekBar.getProgress() / 2.78);
-        int redT = AppConstants.selectedItems.get(activity.pendingValue).red;
-        int blueT = AppConstants.selectedItems.get(activity.pendingValue).blue;
-        int greenT = AppConstants.selectedItems.get(activity.pendingValue).green;
+        int redT = AppConstants.temperatureColors.get(activity.pendingValue).red;
+        int blueT = AppConstants.temperatureColors.get(activity.pendingValue).blue;
+        int greenT = AppConstants.temperatureColors.get(activity.pendingValue).green;
         activity.pendingMatrix = new ColorMatrix();
         // Each diagonal entry is a table value over 255, so 255 keeps a channel at full strength
         // and 0 removes it. Alpha stays at 1 and all offsets are zero.

@@ -12,7 +12,7 @@ public class AppConstants {
     public static String artTitle = "DSLRArt";
     public static Bitmap frameBitmap;
     public static Bitmap previewBitmap;
-    public static ArrayList<common.helpers.RgbListHelper> selectedItems = new ArrayList<>();
+    public static ArrayList<common.helpers.RgbListHelper> temperatureColors = new ArrayList<>();
     public static int brightnessProgress;
     public static String cameraCode = "DSLRCAM";
     public static String cameraTitle = "DSLRCamera";

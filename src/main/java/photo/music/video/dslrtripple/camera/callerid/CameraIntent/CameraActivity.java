@@ -86,11 +86,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      * the file visible to gallery apps. lastSavedFile is set before writing, so it names the
      * target even when the method returns false.
      */
-    public boolean saveBitmap(File file, Bitmap b) {
+    public boolean saveBitmap(File file, Bitmap bitmap) {
         lastSavedFile = file;
         try {
             FileOutputStream fout = new FileOutputStream(file, false);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.close();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
