@@ -207,7 +207,8 @@ public void renderPass(RenderTarget from, RenderTarget to, float rx, float ry) {
 		GLES20.glUniform1f(GLES20.glGetUniformLocation(blurProgram.program, "z"), focusRange);
 
 		// The horizontal offset is scaled by height/width so both axes blur the same number of
-		// pixels. For example, blurRadius 8 on a 640x360 frame gives blurStepY = 1 and blurStepX = 0.5625.
+		// pixels. For example, blurRadius 8 on a 640x360 frame gives blurStepY = 1 and
+		// blurStepX = 0.5625.
 		float blurStepX = blurRadius / 8 / frameWidth * frameHeight;
 		float blurStepY = blurRadius / 8;
 
